@@ -1,0 +1,285 @@
+package com.elbetro.zsgf.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elbetro.zsgf.afinal.bitmap.BitmapLoader;
+import com.elbetro.zsgf.afinal.bitmap.OnLoadCompleteListener;
+import com.elbetro.zsgf.bean.AlbumItem;
+import com.elbetro.zsgf.bean.ImageItem;
+import com.elbetro.zsgf.widget.FlowView;
+import com.elbetro.zsgf.widget.PickerPopup;
+import com.elbetro.zsgf.widget.TryPullToRefreshScrollView;
+import com.elbetro.zsgf.widget.TryRefreshableView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class AlbumActivity extends Activity implements OnLoadCompleteListener {
+	ArrayList columns;
+	private Display display;
+	BitmapLoader fileLoader;
+	private int columnWidth;// 每列的宽度
+	TryRefreshableView parentRefresh;// 父滚动视图
+	TryPullToRefreshScrollView childScroll;// 包裹瀑布流的滚动视图
+	LinearLayout waterfallContainer;// 瀑布流容器
+	int[] columnHeights, rowCounts, itemCounts, columnSums;
+	private int loadedCount = 0;// 已加载到本地的图片数
+	int totalCount = 0;// 图片总数量
+	int columnCount = 2;// 本例列数为2
+	private int pageSize = 15;// 默认的每次加载数
+	int page = 1; // 第一次加载的页-默认值是1
+	int sortMode = 1;
+	HashMap[] positionMaps = null;
+	int layoutMode = 2;// 排列模式
+	// 所有分类的列表
+	List categories;
+	// 当前类别
+	String imageCategory;
+	int cur_pos_page;
+	String keyword = "";// 当前目录
+	String categoryName = "";// 当前分类的名称
+	private ImageView backButton, cameraButton;
+	private Button newestButton, hotestButton, categoryButton;
+	// 图片列表加载任务
+	private AlbumImageLoadTask albumTask = null;
+	PickerPopup imageLoader;
+	View.OnClickListener categoryClickListener = new AlbumPickListener(this);
+	private View.OnClickListener tabClickListener = new AlbumClickListener(this);
+	Uri cameraUri;
+
+	private static int indexOfMin(int[] arrays) {
+		int len = arrays.length;
+		int index = 0;
+		for (int i = 0; i < len; ++i)
+			if (arrays[i] < arrays[index])
+				index = i;
+		return index;
+	}
+
+	final AlbumImageLoadTask getAlbumTask() {
+		return albumTask == null ? new AlbumImageLoadTask(this) : albumTask;
+	}
+
+	/**
+	 * 加载指定目录下指定页的相册。 若任务正在运行且已加载的图片数少于图片总数，则不重复加载。
+	 */
+	final void loadPage(int paramInt, String paramString) {
+
+		if (getAlbumTask().getStatus() != AsyncTask.Status.RUNNING
+				|| loadedCount >= totalCount) {
+
+			if (categories == null) {
+				// new 分类列表数据获取任务
+				new AlbumListLoadTask(this)
+						.execute(new String[] { "http://www.photo-site.example/palmcity/public/imagelib/main.xml" });
+			} else {
+
+				// 拼图片数据list的url
+				String str = "http://www.photo-site.example/palmcity/public/imagelib/"
+						+ paramString + "/list_" + paramInt + ".xml";
+				getAlbumTask().execute(new String[] { str });
+			}
+		}
+	}
+
+	/**
+	 * 初始化瀑布流中的各列
+	 */
+	final void initColumns() {
+		// 设置下拉更新监听器
+		parentRefresh.setOnRefreshListener(new AlbumRefreshListener(this));
+		// 设置抬起松开监听器
+		parentRefresh.setOnBottomListener(new AlbumBottomListener(this));
+		// 设置滚动监听器
+		childScroll.setOnScrollListener(new AlbumScrollListener(this));
+
+		columns = new ArrayList();
+		for (int i = 0; i < columnCount; i++) {
+			// 线性流
+			LinearLayout linearLayout = new LinearLayout(this);
+			// 布局
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					columnWidth, -2);
+			linearLayout.setPadding(2, 0, 2, 2);
+			linearLayout.setOrientation(1);
+			linearLayout.setLayoutParams(params);
+			columns.add(linearLayout);
+			waterfallContainer.addView(linearLayout);
+		}
+	}
+
+	/**
+	 * 拍照或选图返回后，打开上传页面
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != -1) {
+			Log.e("AlbumActivity", 
+							new StringBuilder("requestCode = ")
+									.append(requestCode).toString());
+			Log.e("AlbumActivity", 
+							new StringBuilder("resultCode = ")
+									.append(resultCode).toString());
+			Log.e("AlbumActivity", 
+					new StringBuilder("data = ").append(data).toString());
+		} else {
+			switch (requestCode) {
+			case 2:
+				startActivity((new Intent(AlbumActivity.this, AlbumSumbitActivity.class))
+									.putExtra("ALBUM_FLAG", 2));
+				break;
+			case 6:
+				Intent localIntent = new Intent(AlbumActivity.this,
+						AlbumSumbitActivity.class)
+						.putExtra("ALBUM_FLAG", 6);
+				// start new activity
+				startActivity(localIntent);
+				break;
+			}
+
+		}
+	}
+
+	public void onCreate(Bundle paramBundle) {
+
+		super.onCreate(paramBundle);
+		setContentView(R.layout.album_activity);
+		// 关联控件
+		parentRefresh = ((TryRefreshableView) findViewById(R.id.parents_refresh_linearlayout));
+		waterfallContainer = ((LinearLayout) findViewById(R.id.waterfall_container_linearlayout));
+		childScroll = ((TryPullToRefreshScrollView) findViewById(R.id.child_refresh_scrollview));
+		parentRefresh.scrollView = childScroll;
+		this.backButton = ((ImageView) findViewById(R.id.back_album_activity));
+		this.cameraButton = ((ImageView) findViewById(R.id.camera_top_iv));
+		this.newestButton = ((Button) findViewById(R.id.newest_btn));
+		this.hotestButton = ((Button) findViewById(R.id.hotest_btn));
+		this.categoryButton = ((Button) findViewById(R.id.category_btn));
+		// 设置标题单击监听
+		this.newestButton.setOnClickListener(this.tabClickListener);
+		this.hotestButton.setOnClickListener(this.tabClickListener);
+		this.categoryButton.setOnClickListener(this.tabClickListener);
+		// 设置拍照按钮单击监听
+		this.cameraButton
+				.setOnClickListener(new AlbumPopupListener(AlbumActivity.this));
+		this.backButton
+				.setOnClickListener(new AlbumBackListener(AlbumActivity.this));// 设置返回监听	 
+		// 获得显示器
+		display = getWindowManager().getDefaultDisplay();
+		// 获取列宽（手机屏幕宽/列数）
+		columnWidth = display.getWidth() / columnCount + 2;
+		columnSums = new int[columnCount];
+		this.positionMaps = new HashMap[columnCount];
+		// 图片加载器
+		fileLoader = new BitmapLoader(this).init();
+		this.fileLoader.setOnLoadCompleteListener(this);
+		// 构建三个存储的数组
+		this.itemCounts = new int[columnCount];
+		this.rowCounts = new int[columnCount];
+		this.columnHeights = new int[columnCount];
+		// 初始化每列的布局
+		for (int i = 0; i < columnCount; i++) {
+			itemCounts[i] = -1;
+			this.rowCounts[i] = -1;
+			this.positionMaps[i] = new HashMap();
+		}
+		// 初始化各列
+		initColumns();
+		// 加载第一页
+		loadPage(page, keyword);
+
+	}
+
+	@Override
+	public synchronized void onLoadComplete(Bitmap bitmap, ImageItem imageItem) {	
+
+		loadedCount++;
+		if (loadedCount >= totalCount) {
+			// 指定加载状态
+			parentRefresh.finishLoading();
+		}
+		// 初始化单张图片对应的布局
+		View view = LayoutInflater.from(this).inflate(R.layout.infos_list,
+				null);
+		ViewGroup.LayoutParams registerParams = new ViewGroup.LayoutParams(
+				columnWidth, -2);
+		view.setLayoutParams(registerParams);
+		// 关联单张图片、图片描述的各个控件
+		ImageView likeIcon = ((ImageView) view
+				.findViewById(R.id.news_like_icon));
+		TextView likeNum = ((TextView) view.findViewById(R.id.news_like_num));
+		TextView newsTime = ((TextView) view.findViewById(R.id.news_time));
+		TextView newsTitle = ((TextView) view.findViewById(R.id.news_title));
+		FlowView newsImage = ((FlowView) view.findViewById(R.id.news_pic));
+		// 根据列宽, 图片比例获取高度
+		int scaleHeight = bitmap.getHeight() * columnWidth / bitmap.getWidth();
+		LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
+				columnWidth, scaleHeight);
+		// 设置图片信息
+		newsImage.setImagePath(imageItem.getImagePath());
+		newsImage.setLayoutParams(imageParams);
+		newsImage.setImageBitmap(bitmap);
+		newsImage.setImageItem(imageItem);
+		if (categories != null)
+			for (int i = 0; i < categories.size(); i++)
+				if (((AlbumItem) categories.get(i)).getId().equals(imageItem.getCategoryId()))
+					categoryName = ((AlbumItem) categories.get(i)).getName();
+		newsImage.setCategoryName(this.categoryName);
+		if (imageItem.getLikeCount() == null || imageItem.getLikeCount().equals("0")) {
+			likeIcon.setVisibility(4);
+			likeNum.setVisibility(4);
+		} else {
+			likeNum.setText(imageItem.getLikeCount());
+		}
+		newsTitle.setText(imageItem.getTitle());
+		newsTime.setText(imageItem.getTime().substring(0, 16));
+		view.measure(android.view.View.MeasureSpec
+				.makeMeasureSpec(columnWidth, View.MeasureSpec.EXACTLY), 0);
+		Log.d("AlbumActivity",
+				(new StringBuilder(
+						"titleView.getMeasuredHeight():")).append(
+						newsTitle.getMeasuredWidth()).toString());
+		int layoutHeight = view.getMeasuredHeight();
+		int width = view.getMeasuredWidth();
+		Log.d("AlbumActivity", 
+				(new StringBuilder("w:")).append(width)
+						.append(",h:").append(layoutHeight).toString());
+		// 获取最矮的列的引用
+		int i = indexOfMin(columnSums);
+		newsImage.setColumnIndex(i);
+		itemCounts[i]++;
+		// 存放对应的位置
+		columnSums[i] += layoutHeight;
+		HashMap positionMap = this.positionMaps[i];
+		if (layoutMode != 2) {
+			// 插入到列的顶部，已有的位置依次后移
+			for (int j = itemCounts[i] - 1; j >= 0; j--)
+				positionMap.put(Integer.valueOf(j + 1),
+						Integer.valueOf(((Integer) positionMap.get(Integer
+								.valueOf(j))).intValue() + layoutHeight));
+			positionMap.put(Integer.valueOf(0), Integer.valueOf(layoutHeight));
+			((LinearLayout) columns.get(i)).addView(view, 0);
+		} else {
+			// 追加到列的底部
+			positionMap.put(Integer.valueOf(itemCounts[i]),
+					Integer.valueOf(columnSums[i]));
+			((LinearLayout) columns.get(i)).addView(view);
+		}
+		rowCounts[i] = itemCounts[i];
+	}
+}

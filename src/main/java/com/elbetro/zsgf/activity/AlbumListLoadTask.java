@@ -1,0 +1,57 @@
+package com.elbetro.zsgf.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elbetro.zsgf.util.XmlParser;
+
+import java.util.List;
+
+final class AlbumListLoadTask extends AsyncTask {
+
+	final AlbumActivity activity;
+
+	private AlbumListLoadTask(AlbumActivity albumActivity) {
+		activity = albumActivity;
+	}
+
+	AlbumListLoadTask(AlbumActivity albumActivity, byte b) {
+		this(albumActivity);
+	}
+
+	private static List fetchAlbumList(String... p) {
+		List list = null;
+		synchronized (p) {
+			// p[0] is the list URL; a null result means the fetch failed.
+			list = (new XmlParser()).getImageLibraries(p[0]);
+		}
+
+		return list;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return fetchAlbumList((String[]) params);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		List list = (List) result;
+
+		// A non-null but empty list makes get(0) throw.
+		if (list != null) {
+			activity.albumList = list;
+
+			activity.currentKey = activity.albumList.get(0).getKey();
+			activity.currentName = activity.albumList.get(0).getName();
+
+			Log.d("AlbumFragment", (new StringBuilder("current url:")).append(
+					"http://www.portal.example/palmcity/public/imagelib/new/list_1.xml").toString());
+			// Loads the newest list URL rather than one built from currentKey.
+			activity.newImageTask().execute(new String[] { "http://www.portal.example/palmcity/public/imagelib/new/list_1.xml" });
+		} else {
+			Toast.makeText(activity, "网络不太给力哦！", 1).show();
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.elbetro.zsgf.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.elbetro.zsgf.util.AppHelper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public class AlbumSumbitActivity extends Activity {
+	private ImageView backButton;
+	private TextView uploadButton;
+	List categories;
+	String dirId;
+	String author;
+	String outline;
+	String imagePath;
+	EditText descriptionEdit;
+	RadioGroup categoryGroup;
+	private ImageView previewImage;
+	private String fileName;
+	private Uri photoUri;
+	String token = null;
+	String memberId = null;
+
+	public static String submitAlbum(String paramString1, String paramString2,
+			String paramString3, String paramString4, String paramString5,
+			String paramString6, String paramString7, String paramString8) {
+
+		File localFile = new File(paramString6);
+		System.out.println("-----------------");
+		System.out.println(paramString1);
+		System.out.println(paramString2);
+		System.out.println(paramString3);
+		System.out.println(paramString4);
+		System.out.println(paramString5);
+		System.out.println(localFile.getAbsolutePath());
+		System.out.println(paramString7);
+		System.out.println(paramString8);
+		DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(paramString1);
+		MultipartEntity multipartEntity = new MultipartEntity();
+		try {
+			multipartEntity.addPart("dir_id", new StringBody(paramString2,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("author", new StringBody(paramString3,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("outline", new StringBody(paramString4,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("location", new StringBody(paramString5,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("token", new StringBody(paramString7,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("member_id", new StringBody(paramString8,
+					Charset.forName("UTF-8")));
+			multipartEntity.addPart("file", new FileBody(localFile));
+			httpPost.setEntity(multipartEntity);
+			HttpResponse httpResponse = localDefaultHttpClient
+					.execute(httpPost);
+			HttpEntity httpEntity = httpResponse.getEntity();
+			System.out.println("*******");
+			System.out.println(httpResponse.getStatusLine());
+			if (httpEntity != null)
+				System.out.println(new StringBuilder(
+						"Response content length: ")
+						.append(httpEntity.getContentLength()).toString());
+			System.out.println("*******");
+			String str = new BufferedReader(new InputStreamReader(
+					httpEntity.getContent(), "utf-8")).readLine();
+			if (str != null)
+				System.out.println(str);
+			else
+				System.out.println("-----------------");
+			return str;
+		} catch (UnsupportedEncodingException unsupportedEncodingException) {
+			unsupportedEncodingException.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * 裁剪返回后显示预览图并记录图片路径
+	 */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && requestCode == 4 && this.photoUri != null) {
+			Bitmap bitmap = AppHelper.decodeScaledBitmap(this.photoUri.getPath(),
+					200, 300);
+			this.previewImage.setImageBitmap(bitmap);
+			this.imagePath = this.photoUri.getPath();
+		}
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.album_submit);
+		this.previewImage = ((ImageView) findViewById(R.id.album_submit_preview));
+		this.backButton = ((ImageView) findViewById(R.id.back_album_activity));
+		this.descriptionEdit = ((EditText) findViewById(R.id.desp_et));
+		this.uploadButton = ((TextView) findViewById(R.id.upload_tv));
+		this.categoryGroup = ((RadioGroup) findViewById(R.id.album_submit_radioGroup));
+		this.backButton.setOnClickListener(new SubmitBackClickListener(this));
+		// 为相片设置命名
+		String str = String.valueOf(new SimpleDateFormat("yyyyMMddHH")
+				.format(new Date()));
+		this.fileName = (str + ".jpg");
+		@SuppressWarnings("static-access")
+		String path = new AppHelper().getCachePath(this);
+		File file = new File(path);
+
+		if (!file.exists())
+			file.mkdirs();
+		this.photoUri = Uri.fromFile(new File(file, this.fileName));
+
+		int requestCode = getIntent().getIntExtra("ALBUM_FLAG", 0);
+		System.out.println(new StringBuilder("albumsumit--->")
+				.append(requestCode).toString());
+
+		switch (requestCode) {
+		case 2:
+			Uri localUri = this.photoUri;
+			Intent localIntent2 = new Intent("com.android.camera.action.CROP");
+			localIntent2.setDataAndType(localUri, "image/*");
+			localIntent2.putExtra("crop", "true");
+			localIntent2.putExtra("aspectX", 2);
+			localIntent2.putExtra("aspectY", 3);
+			localIntent2.putExtra("outputX", 260);
+			localIntent2.putExtra("outputY", 200);
+			localIntent2.putExtra("scale", true);
+			localIntent2.putExtra("output", localUri);
+			localIntent2.putExtra("return-data", false);
+			localIntent2.putExtra("outputFormat",
+					Bitmap.CompressFormat.JPEG.toString());
+			localIntent2.putExtra("noFaceDetection", true);
+			startActivityForResult(localIntent2, 4);
+			break;
+		case 6:
+			Bitmap localBitmap2 = AppHelper.decodeScaledBitmap(
+					this.photoUri.getPath(), 176, 176);
+			this.previewImage.setImageBitmap(localBitmap2);
+			this.imagePath = this.photoUri.getPath();
+			break;
+		}
+		// 请求分类列表
+		new CategoryLoadTask(this)
+				.execute(new String[] { "http://www.photo-site.example/palmcity/public/imagelib/main.xml" });
+		this.uploadButton.setOnClickListener(new UploadClickListener(this));
+	}
+}

@@ -1,0 +1,60 @@
+package com.elbetro.zsgf.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elbetro.zsgf.R;
+import com.elbetro.zsgf.util.Md5Util;
+
+/* ************************************************************
+ * 功能描述： 点赞事件
+ * ************************************************************ */
+final class AlbumUploadListener implements View.OnClickListener {
+
+	final AlbumDetailActivity activity;
+
+	AlbumUploadListener(AlbumDetailActivity albumDetailActivity) {
+		activity = albumDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// All three values come from the "zshyaccount" prefs; an empty default counts as not
+		// logged in.
+		activity.location = activity
+				.getSharedPreferences("zshyaccount", 0)
+				.getString("loction_info", "");
+		activity.userName = activity.getSharedPreferences("zshyaccount", 0)
+				.getString("cur_name", "");
+		activity.serverBack = activity.getSharedPreferences("zshyaccount", 0)
+				.getString("server_back", "");
+		System.out.println((new StringBuilder()).append("--address--")
+				.append(activity.location).toString());
+		System.out.println((new StringBuilder()).append("--name--")
+				.append(activity.userName).toString());
+		System.out.println((new StringBuilder()).append("--serverBack--")
+				.append(activity.serverBack).toString());
+		// Any missing value sends the user to login rather than sending the request.
+		if (activity.userName == null || activity.userName.equals("")
+				|| activity.location == null || activity.location.equals("")
+				|| activity.serverBack == null
+				|| activity.serverBack.equals("")) {
+			Toast.makeText(activity, "请先登录账户再上传图片！", Toast.LENGTH_LONG).show();
+			// The "from" extra tells LoginActivity where it was opened from.
+			activity.startActivity(new Intent(activity, LoginActivity.class)
+					.putExtra("from", "ablumfragment"));
+			activity.overridePendingTransition(R.anim.hold_enter,
+					R.anim.fade_out);
+		} else {
+			(new AlbumUploadTask(activity)).execute(new String[] {
+					"http://www.portal.example/palmcity/like.action",
+					activity.imageId,
+					Md5Util.md5Hex((new StringBuilder()).append(
+							"SIGN_SALT_PLACEHOLDER").append(activity.imageId)
+							.toString()), activity.serverBack });
+		}
+
+		return;
+	}
+}

@@ -1,0 +1,4 @@
+package com.elbetro.zsgf.activity;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,33 @@
+package com.elbetro.zsgf.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.elbetro.zsgf.widget.MyTextView;
+
+final class EpisodeGridAdapter extends BaseAdapter {
+    final VodDetailActivity activity;
+
+    EpisodeGridAdapter(VodDetailActivity voddetailactivity) {
+        activity = voddetailactivity;
+    }
+
+    public final int getCount() {
+        return activity.videoUrls.length;
+    }
+
+    public final Object getItem(int i) {
+        return activity.videoUrls[i];
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        View view1 = View.inflate(activity, R.layout.vod_detail_gridview_item, null);
+        ((MyTextView)view1.findViewById(R.id.vod_detail_gridview_item_tv)).setText((new StringBuilder("\u7B2C")).append(i + 1).append("\u96C6").toString());
+        return view1;
+    }
+}

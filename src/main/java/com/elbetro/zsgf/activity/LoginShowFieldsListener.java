@@ -1,0 +1,16 @@
+package com.elbetro.zsgf.activity;
+
+import android.view.View;
+
+final class LoginShowFieldsListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginShowFieldsListener(LoginActivity loginactivity) {
+        activity = loginactivity;
+    }
+
+    public final void onClick(View view) {
+        activity.resetEmailEdit.setVisibility(0);
+        activity.resetConfirmButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.elbetro.zsgf.activity;
+
+import android.widget.Toast;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapLocationListener implements BDLocationListener {
+    final MapActivity activity;
+
+    public MapLocationListener(MapActivity mapactivity) {
+        activity = mapactivity;
+    }
+
+    public final void onReceiveLocation(BDLocation bdlocation) {
+        if(bdlocation == null)
+            return;
+        if(bdlocation.getLocType() == 161) {
+            String s = bdlocation.getAddrStr();
+            Toast.makeText(activity, s, 1).show();
+        }
+        activity.locationData.latitude = bdlocation.getLatitude();
+        activity.locationData.longitude = bdlocation.getLongitude();
+        activity.locationData.accuracy = bdlocation.getRadius();
+        activity.locationData.direction = bdlocation.getDerect();
+        activity.locationOverlay.setData(activity.locationData);
+        activity.mapView.refresh();
+        GeoPoint geopoint = new GeoPoint((int)(activity.locationData.latitude * 1000000D), (int)(1000000D * activity.locationData.longitude));
+        activity.mapController.animateTo(geopoint);
+        @SuppressWarnings("unused")
+        int i = activity.mapView.getMapCenter().getLatitudeE6();
+        @SuppressWarnings("unused")
+        int j = activity.mapView.getMapCenter().getLongitudeE6();
+    }
+
+    public final void onReceivePoi(BDLocation bdlocation) {}
+}

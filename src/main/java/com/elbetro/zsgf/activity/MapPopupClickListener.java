@@ -1,0 +1,17 @@
+package com.elbetro.zsgf.activity;
+
+import android.util.Log;
+
+import com.baidu.mapapi.map.PopupClickListener;
+
+final class MapPopupClickListener implements PopupClickListener {
+    final MapActivity activity;
+
+    MapPopupClickListener(MapActivity mapactivity) {
+        activity = mapactivity;
+    }
+
+    public final void onClickedPopup(int i) {
+        Log.v("click", "clickapoapo");
+    }
+}

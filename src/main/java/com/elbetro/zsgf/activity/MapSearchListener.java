@@ -1,0 +1,122 @@
+package com.elbetro.zsgf.activity;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.map.RouteOverlay;
+import com.baidu.mapapi.map.TransitOverlay;
+import com.baidu.mapapi.search.MKAddrInfo;
+import com.baidu.mapapi.search.MKBusLineResult;
+import com.baidu.mapapi.search.MKDrivingRouteResult;
+import com.baidu.mapapi.search.MKGeocoderAddressComponent;
+import com.baidu.mapapi.search.MKPoiResult;
+import com.baidu.mapapi.search.MKSearchListener;
+import com.baidu.mapapi.search.MKShareUrlResult;
+import com.baidu.mapapi.search.MKSuggestionResult;
+import com.baidu.mapapi.search.MKTransitRouteResult;
+import com.baidu.mapapi.search.MKWalkingRouteResult;
+import com.elbetro.zsgf.widget.PoiOverlay;
+
+import java.util.ArrayList;
+
+/**
+ * MKSearch 是搜索控制器
+ */
+final class MapSearchListener implements MKSearchListener {
+    final MapActivity activity;
+
+    MapSearchListener(MapActivity mapactivity) {
+        activity = mapactivity;
+    }
+
+    public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
+        MKGeocoderAddressComponent mkgeocoderaddresscomponent = mkaddrinfo.addressComponents;
+        activity.pendingKeyword = mkgeocoderaddresscomponent.city;
+        Toast.makeText(activity, activity.pendingKeyword, 3000).show();
+    }
+
+    public final void onGetBusDetailResult(MKBusLineResult mkbuslineresult, int i) {}
+
+    public final void onGetDrivingRouteResult(MKDrivingRouteResult mkdrivingrouteresult, int i) {
+        if(i == 0 && mkdrivingrouteresult != null) {
+            RouteOverlay routeoverlay = new RouteOverlay(activity, activity.mapView);
+            routeoverlay.setData(mkdrivingrouteresult.getPlan(0).getRoute(0));
+            activity.mapView.getOverlays().clear();
+            activity.mapView.getOverlays().add(routeoverlay);
+            activity.mapView.refresh();
+            activity.mapView.getController().zoomToSpan(routeoverlay.getLatSpanE6(), routeoverlay.getLonSpanE6());
+            activity.mapView.getController().animateTo(mkdrivingrouteresult.getStart().pt);
+        } else {
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+        }
+    }
+
+    public final void onGetPoiDetailSearchResult(int i, int j) {
+        if(j != 0)
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+        else
+            Toast.makeText(activity, "\u6210\u529F\uFF0C\u67E5\u770B\u8BE6\u60C5\u9875\u9762", 0).show();
+    }
+
+    public final void onGetPoiResult(MKPoiResult mkpoiresult, int i, int j) {
+        if(j != 0 || mkpoiresult == null) {
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 1).show();
+            return;
+        }
+        System.out.println((new StringBuilder("===num--")).append(mkpoiresult.getCurrentNumPois()).toString());
+        if(mkpoiresult.getCurrentNumPois() > 0) {
+            PoiOverlay poioverlay = new PoiOverlay(activity, activity.mapView, activity.searchEngine);
+            ArrayList arraylist = mkpoiresult.getAllPoi();
+            poioverlay.setData(arraylist);
+            activity.mapView.getOverlays().clear();
+            activity.mapView.getOverlays().add(poioverlay);
+            activity.mapView.refresh();
+            return;
+        }
+        if(mkpoiresult.getCityListNum() > 0) {
+            String s = "\u5728";
+            int k = 0;
+            do {
+                if(k >= mkpoiresult.getCityListNum())
+                    break;
+                String s1 = (new StringBuilder(String.valueOf(s))).append(mkpoiresult.getCityListInfo(k).city).toString();
+                String s2 = (new StringBuilder(String.valueOf(s1))).append(",").toString();
+                k++;
+                s = s2;
+            } while(true);
+            String s3 = (new StringBuilder(String.valueOf(s))).append("\u627E\u5230\u7ED3\u679C").toString();
+            Toast.makeText(activity, s3, 1).show();
+        }
+    }
+
+    public final void onGetShareUrlResult(MKShareUrlResult mkshareurlresult, int i, int j) {}
+
+    public final void onGetSuggestionResult(MKSuggestionResult mksuggestionresult, int i) {}
+
+    public final void onGetTransitRouteResult(MKTransitRouteResult mktransitrouteresult, int i) {
+        if(i == 0 && mktransitrouteresult != null) {
+            TransitOverlay transitoverlay = new TransitOverlay(activity, activity.mapView);
+            transitoverlay.setData(mktransitrouteresult.getPlan(0));
+            activity.mapView.getOverlays().clear();
+            activity.mapView.getOverlays().add(transitoverlay);
+            activity.mapView.refresh();
+            activity.mapView.getController().zoomToSpan(transitoverlay.getLatSpanE6(), transitoverlay.getLonSpanE6());
+            activity.mapView.getController().animateTo(mktransitrouteresult.getStart().pt);
+        } else {
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+        }
+    }
+
+    public final void onGetWalkingRouteResult(MKWalkingRouteResult mkwalkingrouteresult, int i) {
+        if(i == 0 && mkwalkingrouteresult != null) {
+            RouteOverlay routeoverlay = new RouteOverlay(activity, activity.mapView);
+            routeoverlay.setData(mkwalkingrouteresult.getPlan(0).getRoute(0));
+            activity.mapView.getOverlays().clear();
+            activity.mapView.getOverlays().add(routeoverlay);
+            activity.mapView.refresh();
+            activity.mapView.getController().zoomToSpan(routeoverlay.getLatSpanE6(), routeoverlay.getLonSpanE6());
+            activity.mapView.getController().animateTo(mkwalkingrouteresult.getStart().pt);
+        } else {
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+        }
+    }
+}

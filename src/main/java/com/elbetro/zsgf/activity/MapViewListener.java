@@ -1,0 +1,37 @@
+package com.elbetro.zsgf.activity;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.baidu.mapapi.map.MKMapViewListener;
+import com.baidu.mapapi.map.MapPoi;
+
+/**
+ * MapView 是地图主控件
+ */
+final class MapViewListener implements MKMapViewListener {
+    final MapActivity activity;
+
+    MapViewListener(MapActivity mapactivity) {
+        activity = mapactivity;
+    }
+
+    public final void onClickMapPoi(MapPoi mappoi) {
+        if(mappoi != null) {
+            String s = mappoi.strText;
+            Toast.makeText(activity, s, 0).show();
+        }
+    }
+
+    public final void onGetCurrentMap(Bitmap bitmap) {
+    }
+
+    public final void onMapAnimationFinish() {
+    }
+
+    public final void onMapLoadFinish() {
+    }
+
+    public final void onMapMoveFinish() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.elbetro.zsgf.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class TitledImageViewHolder {
+  ImageView image;
+  TextView title;
+  final TitledImageAdapter adapter;
+  TitledImageViewHolder(TitledImageAdapter paramTitledImageAdapter) {
+    this.adapter = paramTitledImageAdapter;
+  }
+}
