@@ -3,7 +3,6 @@ package com.elbetro.zsgf.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.adapter.AlbumChoiceAdapter;
 
 import java.util.HashMap;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.util.AppHelper;
 
 /* ************************************************************

@@ -3,7 +3,6 @@ package com.elbetro.zsgf.activity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.widget.PickerPopup;
 
 final class AlbumDetailPopupListener implements View.OnClickListener {

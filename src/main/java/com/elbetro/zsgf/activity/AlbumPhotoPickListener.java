@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.util.AppHelper;
 
 import java.io.File;

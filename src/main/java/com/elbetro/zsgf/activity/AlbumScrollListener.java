@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.widget.FlowView;
 import com.elbetro.zsgf.widget.OnAutoScrollListener;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elbetro.zsgf.R;
 import com.elbetro.zsgf.util.Md5Util;
 
 /* ************************************************************

@@ -3,7 +3,6 @@ package com.elbetro.zsgf.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elbetro.zsgf.R;
 
 /* ************************************************************
  * 功能描述： 评论

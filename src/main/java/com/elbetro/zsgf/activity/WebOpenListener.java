@@ -3,7 +3,6 @@ package com.elbetro.zsgf.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elbetro.zsgf.R;
 
 final class WebOpenListener implements View.OnClickListener {
 
