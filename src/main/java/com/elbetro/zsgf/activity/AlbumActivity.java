@@ -30,35 +30,36 @@ import java.util.HashMap;
 import java.util.List;
 
 public class AlbumActivity extends Activity implements OnLoadCompleteListener {
-	ArrayList columns;
+	List<LinearLayout> columnLayouts;
 	private Display display;
-	BitmapLoader fileLoader;
+	BitmapLoader imageLoader;
 	private int columnWidth;// 每列的宽度
-	TryRefreshableView parentRefresh;// 父滚动视图
-	TryPullToRefreshScrollView childScroll;// 包裹瀑布流的滚动视图
-	LinearLayout waterfallContainer;// 瀑布流容器
-	int[] columnHeights, rowCounts, itemCounts, columnSums;
-	private int loadedCount = 0;// 已加载到本地的图片数
+	TryRefreshableView refreshView;// 父滚动视图
+	TryPullToRefreshScrollView scrollView;// 包裹瀑布流的滚动视图
+	LinearLayout imageContainer;// 瀑布流容器
+	int[] topIndex, bottomIndex, columnLength, columnPositions;
+	int loadedCount = 0;// 已加载到本地的图片数
 	int totalCount = 0;// 图片总数量
 	int columnCount = 2;// 本例列数为2
 	private int pageSize = 15;// 默认的每次加载数
 	int page = 1; // 第一次加载的页-默认值是1
+	int nextPage = 2, maxPage = 1, viewHeight;
 	int sortMode = 1;
-	HashMap[] positionMaps = null;
-	int layoutMode = 2;// 排列模式
+	HashMap<Integer, Integer>[] columnOffsets = null;
+	int loadMode = 2;// 排列模式
 	// 所有分类的列表
-	List categories;
+	List<AlbumItem> albumList;
 	// 当前类别
 	String imageCategory;
 	int cur_pos_page;
-	String keyword = "";// 当前目录
-	String categoryName = "";// 当前分类的名称
+	String currentKey = "";// 当前目录
+	String currentName = "";// 当前分类的名称
 	private ImageView backButton, cameraButton;
 	private Button newestButton, hotestButton, categoryButton;
 	// 图片列表加载任务
 	private AlbumImageLoadTask albumTask = null;
-	PickerPopup imageLoader;
-	View.OnClickListener categoryClickListener = new AlbumPickListener(this);
+	PickerPopup popup;
+	View.OnClickListener popupItems = new AlbumPickListener(this);
 	private View.OnClickListener tabClickListener = new AlbumClickListener(this);
 	Uri cameraUri;
 
@@ -72,7 +73,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	}
 
 	final AlbumImageLoadTask getAlbumTask() {
-		return albumTask == null ? new AlbumImageLoadTask(this) : albumTask;
+		return albumTask == null ? new AlbumImageLoadTask(this, (byte) 0) : albumTask;
 	}
 
 	/**
@@ -83,9 +84,9 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		if (getAlbumTask().getStatus() != AsyncTask.Status.RUNNING
 				|| loadedCount >= totalCount) {
 
-			if (categories == null) {
+			if (albumList == null) {
 				// new 分类列表数据获取任务
-				new AlbumListLoadTask(this)
+				new AlbumListLoadTask(this, (byte) 0)
 						.execute(new String[] { "http://www.photo-site.example/palmcity/public/imagelib/main.xml" });
 			} else {
 
@@ -102,13 +103,13 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	 */
 	final void initColumns() {
 		// 设置下拉更新监听器
-		parentRefresh.setOnRefreshListener(new AlbumRefreshListener(this));
+		refreshView.setOnRefreshListener(new AlbumRefreshListener(this));
 		// 设置抬起松开监听器
-		parentRefresh.setOnBottomListener(new AlbumBottomListener(this));
+		refreshView.setOnBottomListener(new AlbumBottomListener(this));
 		// 设置滚动监听器
-		childScroll.setOnScrollListener(new AlbumScrollListener(this));
+		scrollView.setAutoScrollListener(new AlbumScrollListener(this));
 
-		columns = new ArrayList();
+		columnLayouts = new ArrayList<LinearLayout>();
 		for (int i = 0; i < columnCount; i++) {
 			// 线性流
 			LinearLayout linearLayout = new LinearLayout(this);
@@ -118,8 +119,20 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 			linearLayout.setPadding(2, 0, 2, 2);
 			linearLayout.setOrientation(1);
 			linearLayout.setLayoutParams(params);
-			columns.add(linearLayout);
-			waterfallContainer.addView(linearLayout);
+			columnLayouts.add(linearLayout);
+			imageContainer.addView(linearLayout);
+		}
+	}
+
+	/**
+	 * 清空各列并重新挂到容器上，之后从第 1 页开始加载
+	 */
+	final void reset() {
+		nextPage = page + 1;
+		loadedCount = 0;
+		for (LinearLayout column : columnLayouts) {
+			column.removeAllViews();
+			imageContainer.addView(column);
 		}
 	}
 
@@ -161,10 +174,10 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.album_activity);
 		// 关联控件
-		parentRefresh = ((TryRefreshableView) findViewById(R.id.parents_refresh_linearlayout));
-		waterfallContainer = ((LinearLayout) findViewById(R.id.waterfall_container_linearlayout));
-		childScroll = ((TryPullToRefreshScrollView) findViewById(R.id.child_refresh_scrollview));
-		parentRefresh.scrollView = childScroll;
+		refreshView = ((TryRefreshableView) findViewById(R.id.parents_refresh_linearlayout));
+		imageContainer = ((LinearLayout) findViewById(R.id.waterfall_container_linearlayout));
+		scrollView = ((TryPullToRefreshScrollView) findViewById(R.id.child_refresh_scrollview));
+		refreshView.scrollView = scrollView;
 		this.backButton = ((ImageView) findViewById(R.id.back_album_activity));
 		this.cameraButton = ((ImageView) findViewById(R.id.camera_top_iv));
 		this.newestButton = ((Button) findViewById(R.id.newest_btn));
@@ -183,25 +196,25 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		display = getWindowManager().getDefaultDisplay();
 		// 获取列宽（手机屏幕宽/列数）
 		columnWidth = display.getWidth() / columnCount + 2;
-		columnSums = new int[columnCount];
-		this.positionMaps = new HashMap[columnCount];
+		columnPositions = new int[columnCount];
+		this.columnOffsets = new HashMap[columnCount];
 		// 图片加载器
-		fileLoader = new BitmapLoader(this).init();
-		this.fileLoader.setOnLoadCompleteListener(this);
+		imageLoader = new BitmapLoader(this).init();
+		this.imageLoader.setOnLoadCompleteListener(this);
 		// 构建三个存储的数组
-		this.itemCounts = new int[columnCount];
-		this.rowCounts = new int[columnCount];
-		this.columnHeights = new int[columnCount];
+		this.columnLength = new int[columnCount];
+		this.bottomIndex = new int[columnCount];
+		this.topIndex = new int[columnCount];
 		// 初始化每列的布局
 		for (int i = 0; i < columnCount; i++) {
-			itemCounts[i] = -1;
-			this.rowCounts[i] = -1;
-			this.positionMaps[i] = new HashMap();
+			columnLength[i] = -1;
+			this.bottomIndex[i] = -1;
+			this.columnOffsets[i] = new HashMap();
 		}
 		// 初始化各列
 		initColumns();
 		// 加载第一页
-		loadPage(page, keyword);
+		loadPage(page, currentKey);
 
 	}
 
@@ -211,7 +224,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		loadedCount++;
 		if (loadedCount >= totalCount) {
 			// 指定加载状态
-			parentRefresh.finishLoading();
+			refreshView.finishLoading();
 		}
 		// 初始化单张图片对应的布局
 		View view = LayoutInflater.from(this).inflate(R.layout.infos_list,
@@ -235,11 +248,11 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		newsImage.setLayoutParams(imageParams);
 		newsImage.setImageBitmap(bitmap);
 		newsImage.setImageItem(imageItem);
-		if (categories != null)
-			for (int i = 0; i < categories.size(); i++)
-				if (((AlbumItem) categories.get(i)).getId().equals(imageItem.getCategoryId()))
-					categoryName = ((AlbumItem) categories.get(i)).getName();
-		newsImage.setCategoryName(this.categoryName);
+		if (albumList != null)
+			for (int i = 0; i < albumList.size(); i++)
+				if (((AlbumItem) albumList.get(i)).getId().equals(imageItem.getCategoryId()))
+					currentName = ((AlbumItem) albumList.get(i)).getName();
+		newsImage.setCategoryName(this.currentName);
 		if (imageItem.getLikeCount() == null || imageItem.getLikeCount().equals("0")) {
 			likeIcon.setVisibility(4);
 			likeNum.setVisibility(4);
@@ -260,26 +273,26 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 				(new StringBuilder("w:")).append(width)
 						.append(",h:").append(layoutHeight).toString());
 		// 获取最矮的列的引用
-		int i = indexOfMin(columnSums);
+		int i = indexOfMin(columnPositions);
 		newsImage.setColumnIndex(i);
-		itemCounts[i]++;
+		columnLength[i]++;
 		// 存放对应的位置
-		columnSums[i] += layoutHeight;
-		HashMap positionMap = this.positionMaps[i];
-		if (layoutMode != 2) {
+		columnPositions[i] += layoutHeight;
+		HashMap positionMap = this.columnOffsets[i];
+		if (loadMode != 2) {
 			// 插入到列的顶部，已有的位置依次后移
-			for (int j = itemCounts[i] - 1; j >= 0; j--)
+			for (int j = columnLength[i] - 1; j >= 0; j--)
 				positionMap.put(Integer.valueOf(j + 1),
 						Integer.valueOf(((Integer) positionMap.get(Integer
 								.valueOf(j))).intValue() + layoutHeight));
 			positionMap.put(Integer.valueOf(0), Integer.valueOf(layoutHeight));
-			((LinearLayout) columns.get(i)).addView(view, 0);
+			((LinearLayout) columnLayouts.get(i)).addView(view, 0);
 		} else {
 			// 追加到列的底部
-			positionMap.put(Integer.valueOf(itemCounts[i]),
-					Integer.valueOf(columnSums[i]));
-			((LinearLayout) columns.get(i)).addView(view);
+			positionMap.put(Integer.valueOf(columnLength[i]),
+					Integer.valueOf(columnPositions[i]));
+			((LinearLayout) columnLayouts.get(i)).addView(view);
 		}
-		rowCounts[i] = itemCounts[i];
+		bottomIndex[i] = columnLength[i];
 	}
 }

@@ -21,7 +21,7 @@ final class AlbumCategoryListener implements DialogInterface.OnClickListener {
 		// i indexes albumList, the same list the adapter shows, so the two must stay the same size
 		// and order.
 		listener.activity.currentKey = listener.activity.albumList.get(i)
-				.getKey();
+				.getId();
 		listener.activity.currentName = listener.activity.albumList.get(i)
 				.getName();
 		listener.activity.imageContainer.removeAllViews();

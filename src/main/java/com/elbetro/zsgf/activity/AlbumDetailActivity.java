@@ -30,20 +30,21 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class AlbumDetailActivity extends Activity {
 	private LinearLayout commentBar, shareBar, backBar;
 	private ImageView likeButton, cameraButton;
-	ImageView albumImage;
-	private String date, author, category, description, location;
+	ImageView imageView;
+	private String date, author, category;
+	String description, location, fileName, userName;
 	String uploadUrl;
-	String memberId;
+	String serverBack;
 	String token;
 	String title;
 	String imageUrl;
 	String imageId;
 
 	private TextView commentText, categoryText, authorText, descriptionText;
-	ProgressDialog progressDialog;
-	PickerPopup imageLoader;
+	ProgressDialog loadingDialog;
+	PickerPopup pickerPopup;
 	Uri imageUri;
-	View.OnClickListener clickListener = new AlbumPhotoPickListener(this);
+	View.OnClickListener popupItems = new AlbumPhotoPickListener(this);
 
 	/**
 	 * POST网络访问，返回响应的第一行
@@ -119,7 +120,7 @@ public class AlbumDetailActivity extends Activity {
 		this.authorText = ((TextView) findViewById(R.id.album_detail_author));
 		this.descriptionText = ((TextView) findViewById(R.id.album_detail_desp));
 		this.categoryText = ((TextView) findViewById(R.id.album_detail_cur_category_tv));
-		this.albumImage = ((ImageView) findViewById(R.id.album_detail_image));
+		this.imageView = ((ImageView) findViewById(R.id.album_detail_image));
 		this.likeButton = ((ImageView) findViewById(R.id.like_press));
 		this.cameraButton = ((ImageView) findViewById(R.id.album_detail_camera_top_iv));
 		// 获取数据

@@ -18,7 +18,7 @@ final class AlbumDetailPopupListener implements View.OnClickListener {
 		// Rebuilt on each click; the field is read later by AlbumPhotoPickListener to dismiss it.
 		activity.pickerPopup = new PickerPopup(activity, activity.popupItems);
 
-		activity.pickerPopup.showAtLocation(activity.findViewById(R.id.root),
+		activity.pickerPopup.showAtLocation((View) activity.findViewById(R.id.root),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -35,7 +35,7 @@ final class AlbumPickListener implements View.OnClickListener {
 		String imageName = activity.imageCategory;
 		File image = new File(file, imageName);
 		activity.cameraUri = Uri.fromFile(image);
-		activity.imageLoader.dismiss();
+		activity.popup.dismiss();
 		switch (view.getId()) {
 		case R.id.btn_take_photo:
 			// 相机拍摄得意图

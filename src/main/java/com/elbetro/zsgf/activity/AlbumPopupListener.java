@@ -18,7 +18,7 @@ final class AlbumPopupListener implements View.OnClickListener {
 		activity.popup = new PickerPopup(activity, activity.popupItems);
 
 		activity.popup.showAtLocation(
-				activity.findViewById(R.id.parents_refresh_linearlayout),
+				(View) activity.findViewById(R.id.parents_refresh_linearlayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

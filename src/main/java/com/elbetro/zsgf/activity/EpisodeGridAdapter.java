@@ -14,11 +14,11 @@ final class EpisodeGridAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return activity.videoUrls.length;
+        return activity.episodes.length;
     }
 
     public final Object getItem(int i) {
-        return activity.videoUrls[i];
+        return activity.episodes[i];
     }
 
     public final long getItemId(int i) {

@@ -12,7 +12,7 @@ final class EpisodeItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        Intent intent = (new Intent(activity, com.elbetro.zsgf.activity.VideoViewBuffer.class)).putExtra("URL", activity.videoUrls[i]);
+        Intent intent = (new Intent(activity, com.elbetro.zsgf.activity.VideoViewBuffer.class)).putExtra("URL", activity.episodes[i]);
         activity.startActivity(intent);
     }
 }

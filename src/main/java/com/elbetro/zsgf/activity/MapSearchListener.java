@@ -14,7 +14,7 @@ import com.baidu.mapapi.search.MKShareUrlResult;
 import com.baidu.mapapi.search.MKSuggestionResult;
 import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
-import com.elbetro.zsgf.widget.PoiOverlay;
+import com.elbetro.zsgf.widget.NearbyPoiOverlay;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ final class MapSearchListener implements MKSearchListener {
         }
         System.out.println((new StringBuilder("===num--")).append(mkpoiresult.getCurrentNumPois()).toString());
         if(mkpoiresult.getCurrentNumPois() > 0) {
-            PoiOverlay poioverlay = new PoiOverlay(activity, activity.mapView, activity.searchEngine);
+            NearbyPoiOverlay poioverlay = new NearbyPoiOverlay(activity, activity.mapView, activity.searchEngine);
             ArrayList arraylist = mkpoiresult.getAllPoi();
             poioverlay.setData(arraylist);
             activity.mapView.getOverlays().clear();

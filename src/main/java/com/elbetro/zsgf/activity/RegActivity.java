@@ -27,10 +27,10 @@ import org.apache.http.params.CoreConnectionPNames;
 
 public class RegActivity extends Activity {
 	private ImageView backButton;
-	EditText passwordEditText, emailEditText, nameEditText,
-			passwordRepeatEditText;
-	String accountName, password, token, email;
-	CheckBox saveInfoCheckBox;
+	EditText passwordEdit, emailEdit, accountEdit,
+			confirmPasswordEdit;
+	String account, password, sign, email, confirmPassword;
+	CheckBox agreementCheckBox;
 	private TextView loginTextView;
 	String deviceId, subscriberId, simSerial;
 
@@ -101,11 +101,11 @@ public class RegActivity extends Activity {
 		setContentView(R.layout.com_reg_page);
 		backButton = (ImageView) findViewById(R.id.back_reg);
 		backButton.setOnClickListener(new BackClickListener(this));
-		nameEditText = (EditText) findViewById(R.id.name_et);
-		passwordEditText = (EditText) findViewById(R.id.passwd_et);
-		passwordRepeatEditText = (EditText) findViewById(R.id.passwd_repeat_et);
-		emailEditText = (EditText) findViewById(R.id.email_et);
-		saveInfoCheckBox = (CheckBox) findViewById(R.id.save_info_cb);
+		accountEdit = (EditText) findViewById(R.id.name_et);
+		passwordEdit = (EditText) findViewById(R.id.passwd_et);
+		confirmPasswordEdit = (EditText) findViewById(R.id.passwd_repeat_et);
+		emailEdit = (EditText) findViewById(R.id.email_et);
+		agreementCheckBox = (CheckBox) findViewById(R.id.save_info_cb);
 		loginTextView = (TextView) findViewById(R.id.login_tv);
 		TelephonyManager tm = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -115,5 +115,6 @@ public class RegActivity extends Activity {
 		else
 			subscriberId = tm.getSubscriberId();
 		loginTextView.setOnClickListener(new RegLoginClickListener(this));
+		findViewById(R.id.reg_btn).setOnClickListener(new RegisterClickListener2(this));
 	}
 }

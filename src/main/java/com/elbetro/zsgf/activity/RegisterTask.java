@@ -15,7 +15,7 @@ final class RegisterTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[])aobj;
-        return RegActivity.requestRegister(as[0], as[1], as[2], as[3], as[4], as[5], as[6]);
+        return RegActivity.postRegistration(as[0], as[1], as[2], as[3], as[4], as[5], as[6]);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -23,14 +23,14 @@ final class VodListTask extends AsyncTask {
             System.out.println((new StringBuilder("@@@@-PageSize-@@@@->")).append(pageresult.getPageSize()).toString());
             System.out.println((new StringBuilder("@@@@-TotalCount-@@@@->")).append(pageresult.getTotalCount()).toString());
             System.out.println((new StringBuilder("@@@@-TotalPageCount-@@@@->")).append(pageresult.getTotalPageCount()).toString());
-            System.out.println((new StringBuilder("@@@@-tResults().size-@@@@->")).append(pageresult.getResults().size()).toString());
+            System.out.println((new StringBuilder("@@@@-tResults().size-@@@@->")).append(pageresult.getCasePlans().size()).toString());
             System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
-            for(int i = 0; i < pageresult.getResults().size(); i++)
+            for(int i = 0; i < pageresult.getCasePlans().size(); i++)
             {
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getResults().get(i)).getId()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getResults().get(i)).getUrl()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getResults().get(i)).getTitle()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getResults().get(i)).getDate()).toString());
+                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getRoomName()).toString());
+                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getVodAccessUrl()).toString());
+                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getCaseName()).toString());
+                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getStartTime()).toString());
                 System.out.println("**************************");
             }
 

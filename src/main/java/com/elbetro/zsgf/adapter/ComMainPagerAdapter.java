@@ -1,11 +1,10 @@
 package com.elbetro.zsgf.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
-import android.support.v4.view.bl;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,32 +14,31 @@ import com.elbetro.zsgf.fragment.PositionListener;
 import java.io.Serializable;
 import java.util.List;
 
-public final class ComMainPagerAdapter extends aa implements bl,Serializable {
+public final class ComMainPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener,Serializable {
     private List fragments;
-    private l fragmentManager;
+    private FragmentManager fragmentManager;
     private ViewPager viewPager;
     private PositionListener positionListener;
     private int currentPosition=0;
     
-    public ComMainPagerAdapter(l fragmentManager, ViewPager viewPager, List fragments
+    public ComMainPagerAdapter(FragmentManager fragmentManager, ViewPager viewPager, List fragments
             ,PositionListener listener) {
         super();
         this.fragments = fragments;
         this.fragmentManager = fragmentManager;
         this.viewPager = viewPager;
-        this.viewPager.a((aa)this);
-        this.viewPager.a((bl)this);
+        this.viewPager.setAdapter(this);
+        this.viewPager.setOnPageChangeListener(this);
         this.positionListener=listener;
     }
 
     public final Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) fragments.get(position);
         if (!fragment.isAdded()) { // 如果fragment还没有added
-            u ft = fragmentManager.a();
-            ft.a(fragment, fragment.getClass().getSimpleName());
-            ft.a();
-            ft.b();
-            fragmentManager.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(fragment, fragment.getClass().getSimpleName());
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         if (fragment.getView().getParent() == null) {
             container.addView(fragment.getView()); // 为viewpager增加布局
@@ -61,7 +59,7 @@ public final class ComMainPagerAdapter extends aa implements bl,Serializable {
         return fragments.size();
     }
 
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         // 得到当前栏目
         positionListener.getCurPosition(position) ;
         ComMainFragment lastFragment = (ComMainFragment) fragments.get(currentPosition);
@@ -73,10 +71,10 @@ public final class ComMainPagerAdapter extends aa implements bl,Serializable {
         currentPosition=position;
     }
 
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public final void b(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     @Override

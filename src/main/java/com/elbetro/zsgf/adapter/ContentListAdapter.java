@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbetro.zsgf.activity.R;
-import com.elbetro.zsgf.afinal.bitmapfun.util.u;
+import com.elbetro.zsgf.afinal.bitmapfun.util.ImageCache;
 import com.elbetro.zsgf.bean.ContentItem;
 import com.elbetro.zsgf.widget.MyGridView;
 import com.elbetro.zsgf.widget.MyTextView;
@@ -23,7 +23,7 @@ public final class ContentListAdapter extends BaseAdapter
 {
   private List<ContentItem> items;
   private LayoutInflater inflater;
-  private u imageLoader = null;
+  private ImageCache imageLoader = null;
   Context context;
   private Map groups = new HashMap();
   private int headerCount = 0;
@@ -39,7 +39,7 @@ public final class ContentListAdapter extends BaseAdapter
 
         }
   
-  public ContentListAdapter(Context paramContext, List paramList, u paramBitmapCache, Map groups)
+  public ContentListAdapter(Context paramContext, List paramList, ImageCache paramBitmapCache, Map groups)
   {
     this.context = paramContext;
     this.items = paramList;
@@ -109,7 +109,7 @@ public final class ContentListAdapter extends BaseAdapter
       gridview.setNumColumns(items.size());
       LinkTextAdapter adapt = new LinkTextAdapter(context, items);
       gridview.setAdapter(adapt);
-      gridview.setOnItemClickListener(new LinkTextClickListener(this, items));
+      gridview.setOnItemClickListener(new ContentItemClickListener(this, items));
     }else if( (paramInt==0) && (groups.size()!=0) && groups.containsKey("pic_app"))
     {
       convertView = inflater.inflate(R.layout.com_gridview, null);    
@@ -157,7 +157,7 @@ public final class ContentListAdapter extends BaseAdapter
       if(imageLoader == null){
           holder.icon.setVisibility(View.GONE);
       }else{
-          imageLoader.a("http://www.portal.example/palmcity" + item.getImageUrl(), holder.icon);
+          imageLoader.loadImage("http://www.portal.example/palmcity" + item.getImageUrl(), holder.icon);
       }
     }
     

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elbetro.zsgf.activity.R;
-import com.elbetro.zsgf.afinal.bitmapfun.util.u;
+import com.elbetro.zsgf.afinal.bitmapfun.util.ImageCache;
 import com.elbetro.zsgf.bean.AppEntry;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public final class ImageAdapter extends BaseAdapter {
     LayoutInflater inflater;
     List items;
-    u imageLoader;
+    ImageCache imageLoader;
 
-    public ImageAdapter(Context context, List paramList, u paramBitmapCache) {
+    public ImageAdapter(Context context, List paramList, ImageCache paramBitmapCache) {
         this.items = paramList;
         this.inflater = LayoutInflater.from(context);
         this.imageLoader = paramBitmapCache;
@@ -60,7 +60,7 @@ public final class ImageAdapter extends BaseAdapter {
         AppEntry appEntry = (AppEntry) this.items.get(paramInt);
         holder.title.setText(appEntry.getTitle());
         holder.title.setBackgroundColor(Color.argb(120, 0, 0, 0));
-        this.imageLoader.a("http://www.portal.example/palmcity" + appEntry.getImageUrl(),
+        this.imageLoader.loadImage("http://www.portal.example/palmcity" + appEntry.getImageUrl(),
                 holder.image);
         return convertView;
     }

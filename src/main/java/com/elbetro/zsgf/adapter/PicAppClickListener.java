@@ -23,7 +23,7 @@ final class PicAppClickListener implements AdapterView.OnItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     AppEntry appEntry = (AppEntry)this.apps.get(paramInt);
-    String appName = appEntry.getAppName();
+    String appName = appEntry.getTitle();
     String appUrl = "http://www.portal.example/palmcity"+appEntry.getDownloadUrl();
     String fileName = appEntry.getTitle() + ".apk";
     String desp = appEntry.getDescription();

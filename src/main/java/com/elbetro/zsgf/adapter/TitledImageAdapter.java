@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elbetro.zsgf.activity.R;
-import com.elbetro.zsgf.afinal.bitmapfun.util.u;
+import com.elbetro.zsgf.afinal.bitmapfun.util.ImageCache;
 import com.elbetro.zsgf.bean.LinkEntry;
 
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
 public final class TitledImageAdapter extends BaseAdapter
 {
   LayoutInflater inflater;
-  u imageLoader;
+  ImageCache imageLoader;
 
   List items;
 
-  public TitledImageAdapter(Context paramContext, List paramList, u paramBitmapCache)
+  public TitledImageAdapter(Context paramContext, List paramList, ImageCache paramBitmapCache)
   {
     this.items = paramList;
     this.inflater = LayoutInflater.from(paramContext);
@@ -63,7 +63,7 @@ public final class TitledImageAdapter extends BaseAdapter
     holder.title.setText(entry.getTitle());
     holder.title.setSingleLine(true);
     holder.title.setBackgroundColor(Color.argb(120, 0, 0, 0));
-    this.imageLoader.a("http://www.portal.example/palmcity" + entry.getImageUrl(),
+    this.imageLoader.loadImage("http://www.portal.example/palmcity" + entry.getImageUrl(),
           holder.image);
 
     return convertView;

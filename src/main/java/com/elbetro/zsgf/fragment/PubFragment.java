@@ -97,7 +97,7 @@ public class PubFragment extends ComMainFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CasePlan cp = casePlans.get(position);
                 startActivity(new Intent(getActivity(), VideoViewBuffer.class).
-                        putExtra("URL", cp.getUrl()));
+                        putExtra("URL", cp.getPubAccessUrl()));
             }
         });
         return v;
@@ -141,9 +141,9 @@ public class PubFragment extends ComMainFragment {
             } else {
                 holdView = (HoldView) convertView.getTag();
             }
-            holdView.title.setText(casePlans.get(position).getTitle());
-            holdView.room.setText(casePlans.get(position).getRoom());
-            holdView.time.setText(casePlans.get(position).getTime());
+            holdView.title.setText(casePlans.get(position).getCaseName());
+            holdView.room.setText(casePlans.get(position).getRoomName());
+            holdView.time.setText(casePlans.get(position).getStartTime());
 
             return convertView;
         }

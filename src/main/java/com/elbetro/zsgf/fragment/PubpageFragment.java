@@ -169,7 +169,7 @@ public class PubpageFragment extends ComMainFragment {
                 // the footer is clicked.
                 CasePlan cp = casePlans.get(position);
                 startActivity(new Intent(getActivity(), VideoViewBuffer.class).
-                        putExtra("URL", cp.getUrl()));
+                        putExtra("URL", cp.getPubAccessUrl()));
             }
         });
         return v;
@@ -211,9 +211,9 @@ public class PubpageFragment extends ComMainFragment {
             } else {
                 holdView = (HoldView) convertView.getTag();
             }
-            holdView.title.setText(casePlans.get(position).getTitle());
-            holdView.room.setText(casePlans.get(position).getRoom());
-            holdView.time.setText(casePlans.get(position).getTime());
+            holdView.title.setText(casePlans.get(position).getCaseName());
+            holdView.room.setText(casePlans.get(position).getRoomName());
+            holdView.time.setText(casePlans.get(position).getStartTime());
             return convertView;
         }
     }

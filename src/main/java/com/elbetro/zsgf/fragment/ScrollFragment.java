@@ -113,7 +113,7 @@ public final class ScrollFragment extends ComMainFragment {
 		mImageFetcher = new ImageCache(getActivity());
 		// init runs before addImageCache so the cache is ready before the disk cache is attached.
 		mImageFetcher.init();
-		mImageFetcher.addImageCache(this.getActivity().c(), cacheConfig);
+		mImageFetcher.addImageCache(this.getActivity().getSupportFragmentManager(), cacheConfig);
 	}
 
 	@Override

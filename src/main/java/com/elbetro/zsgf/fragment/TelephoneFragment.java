@@ -20,10 +20,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elbetro.zsgf.a.NumberAdapter;
+import com.elbetro.zsgf.adapter.NumberAdapter;
 import com.elbetro.zsgf.activity.R;
-import com.elbetro.zsgf.b.CategoryItem;
-import com.elbetro.zsgf.b.KeyValue;
+import com.elbetro.zsgf.bean.CategoryItem;
+import com.elbetro.zsgf.bean.KeyValue;
 import com.elbetro.zsgf.util.XmlParser;
 
 import java.io.StringReader;

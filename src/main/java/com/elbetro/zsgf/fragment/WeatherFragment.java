@@ -44,9 +44,9 @@ public class WeatherFragment extends ComMainFragment
 		cacheParams.setMemoryCacheEnabled();
 		
 		mImageFetcher = new ImageCache(getActivity());
-		// c() on the activity is passed as the first argument of addImageCache together with the
+		// The activity's support fragment manager is passed to addImageCache together with the
 		// config.
-		mImageFetcher.addImageCache(getActivity().c(), cacheParams);
+		mImageFetcher.addImageCache(getActivity().getSupportFragmentManager(), cacheParams);
 	}
 
 	@Override

@@ -22,6 +22,7 @@ public class BaseApplication extends Application {
 	public LocationClient			locationClient	= null;
 	public LocationEventListener	locationListener;
 	public String				 	pushAlias	= null;
+	public String					locationInfo	= null;
 	
 	public BaseApplication() {
 		 keyValid = true;
@@ -53,6 +54,7 @@ public class BaseApplication extends Application {
 		// listener must not call getInstance during registration.
 		locationClient = new LocationClient(this);
         locationClient.registerLocationListener(locationListener);
+        locationClient.start();
 		
 		super.onCreate();
 		// getInstance returns null until this runs, which is why MapKeyListener callbacks rely on

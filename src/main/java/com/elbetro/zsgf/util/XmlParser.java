@@ -115,7 +115,7 @@ public final class XmlParser {
 				ContentItem ad = new ContentItem();
 				ad.setTitle(((Advertisement) more.getAdvertisements().get(i)).getTitle());
 				ad.setType(((Advertisement) more.getAdvertisements().get(i)).getType());
-				ad.setUrl(((Advertisement) more.getAdvertisements().get(i)).getImage());
+				ad.setUrl(((Advertisement) more.getAdvertisements().get(i)).getImageUrl());
 				items.add(ad);
 			}
 			return items;

@@ -1,0 +1,28 @@
+package com.elbetro.zsgf.bean;
+
+import java.util.ArrayList;
+
+/**
+ * 多栏目块（栏目与广告）
+ */
+public class ColumnBlock {
+
+	private ArrayList columns;
+	private ArrayList advertisements;
+
+	public ArrayList getColumns() {
+		return columns;
+	}
+
+	public void setColumns(ArrayList columns) {
+		this.columns = columns;
+	}
+
+	public ArrayList getAdvertisements() {
+		return advertisements;
+	}
+
+	public void setAdvertisements(ArrayList advertisements) {
+		this.advertisements = advertisements;
+	}
+}

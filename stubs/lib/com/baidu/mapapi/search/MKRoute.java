@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Baidu map SDK (not the real one): one route: its points from start to end.
+ */
+package com.baidu.mapapi.search;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MKRoute {
+	private final List<GeoPoint> points = new ArrayList<GeoPoint>();
+
+	MKRoute(GeoPoint start, GeoPoint end) {
+		points.add(start);
+		points.add(end);
+	}
+
+	public GeoPoint getStart() {
+		return points.get(0);
+	}
+
+	public GeoPoint getEnd() {
+		return points.get(points.size() - 1);
+	}
+
+	public List<GeoPoint> getPoints() {
+		return points;
+	}
+}
