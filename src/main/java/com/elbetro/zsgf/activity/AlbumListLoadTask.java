@@ -43,12 +43,12 @@ final class AlbumListLoadTask extends AsyncTask {
 		if (list != null) {
 			activity.albumList = list;
 
-			activity.currentKey = activity.albumList.get(0).getId();
+			activity.currentKey = "new";
 			activity.currentName = activity.albumList.get(0).getName();
 
 			Log.d("AlbumFragment", (new StringBuilder("current url:")).append(
 					"http://www.portal.example/palmcity/public/imagelib/new/list_1.xml").toString());
-			// Loads the newest list URL rather than one built from currentKey.
+			// The wall opens on the newest list, the key the bottom listener pages on.
 			activity.getAlbumTask().execute(new String[] { "http://www.portal.example/palmcity/public/imagelib/new/list_1.xml" });
 		} else {
 			Toast.makeText(activity, "网络不太给力哦！", 1).show();

@@ -40,9 +40,9 @@ final class LoginClickListener implements View.OnClickListener {
 				}
 				// token is the MD5 of a fixed salt followed by the account name
 				activity.pendingToken = Md5Util.md5Hex("TOKEN_SALT_PLACEHOLDER" + activity.pendingAccount);
-				new LoginTask(activity).execute("http://www.court-portal.example/palmcity/auth.action",
+				new LoginTask(activity).execute(new String[] { "http://www.court-portal.example/palmcity/auth.action",
 						activity.pendingAccount, activity.pendingPassword,
-						activity.pendingToken);
+						activity.pendingToken });
 			}
 		}
 	}

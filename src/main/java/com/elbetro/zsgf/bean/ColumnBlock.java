@@ -10,16 +10,8 @@ public class ColumnBlock {
 	private ArrayList columns;
 	private ArrayList advertisements;
 
-	public ArrayList getColumns() {
-		return columns;
-	}
-
 	public void setColumns(ArrayList columns) {
 		this.columns = columns;
-	}
-
-	public ArrayList getAdvertisements() {
-		return advertisements;
 	}
 
 	public void setAdvertisements(ArrayList advertisements) {

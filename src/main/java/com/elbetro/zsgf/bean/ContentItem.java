@@ -117,10 +117,6 @@ public class ContentItem {
 		this.content = content;
 	}
 
-	public ArrayList getAdvertisements() {
-		return advertisements;
-	}
-
 	public void setAdvertisements(ArrayList advertisements) {
 		this.advertisements = advertisements;
 	}

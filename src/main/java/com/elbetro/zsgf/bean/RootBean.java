@@ -20,16 +20,8 @@ public class RootBean {
 		this.title = title;
 	}
 
-	public String getImage() {
-		return image;
-	}
-
 	public void setImage(String image) {
 		this.image = image;
-	}
-
-	public String getBackground() {
-		return background;
 	}
 
 	public void setBackground(String background) {

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -191,8 +196,26 @@ public class AlbumTest {
 		assertEquals("您已经赞过了！", waitForToast(toasts + 1));
 	}
 
+	/** Stand-in of the device's media provider, which a camera intent asks to scan its output file. */
+	public static final class MediaStandIn extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public String getType(Uri u) { return null; }
+		public Uri insert(Uri u, ContentValues v) { return null; }
+		public int delete(Uri u, String s, String[] a) { return 0; }
+		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
 	@Test
 	public void cameraAndGalleryStartTheirIntentsAndReturnToUploadPage() throws Exception {
+		Robolectric.setupContentProvider(MediaStandIn.class, "media");
 		AlbumActivity a = Robolectric.setupActivity(AlbumActivity.class);
 		int[] buttons = { R.id.btn_take_photo, R.id.btn_pick_photo };
 		String[] actions = { MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT };

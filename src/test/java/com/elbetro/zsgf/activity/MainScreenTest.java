@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +121,8 @@ public class MainScreenTest {
 		// the last column may open the right menu by sliding, the first the left one
 		a.viewPager.setCurrentItem(3);
 		assertEquals(3, a.curPosition);
+		a.findViewById(R.id.main_right_btn).performClick();
+		assertEquals(View.INVISIBLE, sections.getVisibility());
 
 		sections.performItemClick(null, 1, 1);
 		Intent section = shadowOf(a).getNextStartedActivity();
@@ -136,6 +139,8 @@ public class MainScreenTest {
 		View row = list.getAdapter().getView(3, null, list);
 		assertEquals("\u8bc9\u8bbc\u670d\u52a1\u4e2d\u5fc3\u542f\u7528",
 				((TextView) row.findViewById(R.id.content_list_item_titel)).getText().toString());
+		ImageView icon = (ImageView) row.findViewById(R.id.content_list_item_icon);
+		await(() -> icon.getDrawable());
 		ViewPager carousel = (ViewPager) ((View) list.getParent()).findViewById(R.id.com_main_carousel);
 		assertEquals(View.VISIBLE, carousel.getVisibility());
 		assertEquals(2, carousel.getAdapter().getCount());
@@ -159,7 +164,7 @@ public class MainScreenTest {
 	@Test
 	public void appTapDownloadsThePackageAndOpensTheInstaller() throws Exception {
 		NewMainActivity a = mainScreen();
-		ListView list = newsList(a, 2, 2);
+		ListView list = newsList(a, 2, 3);
 		headerGrid(list).performItemClick(null, 0, 0);
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("1KB", shadowOf(prompt).getMessage().toString());
