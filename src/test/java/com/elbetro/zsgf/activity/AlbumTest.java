@@ -153,6 +153,10 @@ public class AlbumTest {
 		}
 		assertEquals("暂无更多图片！", ShadowToast.getTextOfLatestToast());
 		assertEquals(a.maxPage + 1, a.nextPage);
+		int[] pages = new int[a.maxPage];
+		for (int p = 0; p < pages.length; p++)
+			pages[p] = p + 1;
+		waitFor(a, served("new", pages));
 
 		a.scrollView.scrollTo(0, 0);
 		touch(a.refreshView, MotionEvent.ACTION_DOWN, 10);
