@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK (not the real one): the engine manager. There is no key server
- * here, so a key is accepted when it is given; nothing is rendered.
+ * here: the engine starts, and the key check, as from a licence server that can't be reached,
+ * always refuses (permission error 300); nothing is rendered.
  */
 package com.baidu.mapapi;
 
@@ -11,6 +12,7 @@ public class BMapManager {
 	}
 
 	public boolean init(String key, MKGeneralListener listener) {
-		return key != null && key.length() > 0;
+		listener.onGetPermissionState(300);
+		return true;
 	}
 }
