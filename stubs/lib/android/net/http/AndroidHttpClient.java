@@ -1,3 +1,4 @@
+// Stand-in for android.net.http.AndroidHttpClient (left out of android-all); see the class comment.
 package android.net.http;
 
 import org.apache.http.impl.client.DefaultHttpClient;

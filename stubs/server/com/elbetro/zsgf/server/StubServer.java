@@ -1,3 +1,4 @@
+// Stand-in back end of the court portal for tests and the launcher; see the class comment.
 package com.elbetro.zsgf.server;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
