@@ -6,8 +6,8 @@ import android.webkit.WebChromeClient;
 import com.elbetro.zsgf.util.ChromeClientWrapper;
 
 /**
- * Forwards each file chooser call to the wrapped client, then lets the activity handle the
- * callback.
+ * Passes each file chooser call to the wrapper's hook, then lets the activity handle the
+ * callback (the only answer the page gets).
  */
 final class WebFileChooserClient extends ChromeClientWrapper {
 

@@ -28,7 +28,7 @@ final class ContentRowClickListener implements AdapterView.OnItemClickListener {
 		ContentItem item = (ContentItem) fragment.items.get(index);
 		fragment.startActivity(new Intent(fragment.getActivity(), WebViewAcivity.class)
 				.putExtra("URL", ComMainFragment.fullUrl(item.getUrl())).putExtra("title", item.getTitle())
-				.putExtra("id", item.getId()).putExtra("xy", item.getPath()));
+				.putExtra("id", item.getId()).putExtra("xy", item.getPath()).putExtra("isAllowComment", "y"));
 		fragment.getActivity().overridePendingTransition(R.anim.hold_enter, R.anim.fade_out);
 	}
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 /**
  * 类名：ChromeClientWrapper
- * 类描述：包装一个WebChromeClient，提供三种openFileChooser；新版系统的onShowFileChooser转到openFileChooser
+ * 类描述：包装一个WebChromeClient，提供三种openFileChooser（留给子类）；新版系统的onShowFileChooser转到openFileChooser
  */
 public class ChromeClientWrapper extends WebChromeClient {
 	private final WebChromeClient client;
@@ -26,17 +26,15 @@ public class ChromeClientWrapper extends WebChromeClient {
 		client.onReceivedTitle(view, title);
 	}
 
+	/** 由子类选择文件并回答回调，这里什么也不做 */
 	public void openFileChooser(ValueCallback callback) {
-		client.openFileChooser(callback, "", "");
 	}
 
 	public void openFileChooser(ValueCallback callback, String acceptType) {
-		client.openFileChooser(callback, acceptType, "");
 	}
 
 	@Override
 	public void openFileChooser(ValueCallback callback, String acceptType, String capture) {
-		client.openFileChooser(callback, acceptType, capture);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.elbetro.zsgf.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.elbetro.zsgf.server.StubServer;
@@ -23,10 +22,11 @@ public class CommentActivityTest {
 	CommentActivity activity;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		StubServer.start();
-		activity = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("title", "\u516c\u544a")
-				.putExtra("id", "7")).setup().get();
+		WebViewAcivity article = WebViewAcivityTest.openRow();
+		article.findViewById(R.id.web_comment_btn).performClick();
+		activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
 	}
 
 	void login(boolean in) throws Exception {

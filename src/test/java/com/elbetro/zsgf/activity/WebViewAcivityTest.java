@@ -9,8 +9,13 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.elbetro.zsgf.server.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,54 +23,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
+/** Articles opened from the news column: a row tap (comments allowed) or a link tap (its ad). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewAcivityTest {
-	static final String PAGE = "http://www.portal.example/palmcity/news/1.htm";
+	static final String PAGE = "http://www.portal.example/palmcity/public/news/3.html";
 
 	@Before
 	public void setUp() {
 		StubServer.start();
 	}
 
-	static WebViewAcivity open(String ad, String allowComment, String xy) {
-		Intent intent = new Intent().putExtra("URL", PAGE).putExtra("title", "\u516c\u544a")
-				.putExtra("AD_TITLE", "\u5e7f\u544a").putExtra("AD_IMAGE", ad).putExtra("AD_URL", "")
-				.putExtra("isAllowComment", allowComment).putExtra("id", "7")
-				.putExtra("comment_url", "http://www.portal.example/palmcity/comment.action").putExtra("xy", xy);
-		return Robolectric.buildActivity(WebViewAcivity.class, intent).setup().get();
+	static WebViewAcivity build(NewMainActivity main) {
+		return Robolectric.buildActivity(WebViewAcivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
-	static void waitFor(WebViewAcivity a, boolean image) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			ShadowLooper.idleMainLooper();
-			if (image ? a.imageView.getDrawable() != null : a.imageView.getVisibility() == View.GONE)
-				return;
-			Thread.sleep(50);
-		}
-		fail("no ad result");
+	/** 要闻, row 诉讼服务中心启用 (it has a location). */
+	static WebViewAcivity openRow() throws Exception {
+		NewMainActivity main = MainScreenTest.mainScreen();
+		ListView list = MainScreenTest.newsList(main, 0, 4);
+		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+		return build(main);
+	}
+
+	static WebViewAcivity openLink(NewMainActivity main, int column, int rows) throws Exception {
+		AdapterView grid = MainScreenTest.headerGrid(MainScreenTest.newsList(main, column, rows));
+		grid.performItemClick(null, 0, 0);
+		return build(main);
 	}
 
 	@Test
-	public void articleOpensWithPageAdAndButtons() throws Exception {
-		WebViewAcivity a = open("http://www.portal.example/palmcity/public/img/red.png", "y", "113.395,22.5205");
-		assertSame(a, WebViewAcivity.getInstance());
+	public void rowArticleOffersCommentMapAndBrowser() throws Exception {
+		WebViewAcivity a = openRow();
 		assertEquals(PAGE, shadowOf(a.webView).getLastLoadedUrl());
 		assertTrue(a.loadingDialog.isShowing());
-		waitFor(a, true);
-		assertEquals(View.VISIBLE, a.overlayView.getVisibility());
-		a.findViewById(R.id.web_ad_close).performClick();
 		assertEquals(View.GONE, a.overlayView.getVisibility());
 
 		ShadowActivity s = shadowOf(a);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.web_comment_btn).getVisibility());
 		a.findViewById(R.id.web_comment_btn).performClick();
 		Intent comment = s.getNextStartedActivity();
 		assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
-		assertEquals("7", comment.getStringExtra("id"));
-		assertEquals("\u516c\u544a", comment.getStringExtra("title"));
+		assertEquals("3", comment.getStringExtra("id"));
+		assertEquals("\u8bc9\u8bbc\u670d\u52a1\u4e2d\u5fc3\u542f\u7528", comment.getStringExtra("title"));
 		a.findViewById(R.id.web_map_btn).performClick();
-		assertEquals("113.395,22.5205", s.getNextStartedActivity().getStringExtra("xy"));
+		assertEquals("110.09,34.56", s.getNextStartedActivity().getStringExtra("xy"));
 		a.findViewById(R.id.web_open_btn).performClick();
 		assertEquals(PAGE, s.getNextStartedActivity().getStringExtra("URL"));
 
@@ -80,29 +82,39 @@ public class WebViewAcivityTest {
 	}
 
 	@Test
-	public void noCommentNoLocationAndAMissingAdImageIsHidden() throws Exception {
-		WebViewAcivity a = open("http://www.portal.example/palmcity/public/img/none.png", "n", null);
+	public void linkArticleShowsItsAdWithoutCommentAndHidesAMissingAdImage() throws Exception {
+		NewMainActivity main = MainScreenTest.mainScreen();
+		WebViewAcivity a = openLink(main, 0, 4);
 		assertEquals(View.GONE, a.findViewById(R.id.web_comment_btn).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.web_map_btn).getVisibility());
-		waitFor(a, false);
+		MainScreenTest.await(() -> a.imageView.getDrawable());
+		assertEquals(View.VISIBLE, a.overlayView.getVisibility());
+		a.findViewById(R.id.web_ad_close).performClick();
+		assertEquals(View.GONE, a.overlayView.getVisibility());
+
+		// 公告's link has an ad whose image the server lacks
+		WebViewAcivity notice = openLink(main, 1, 3);
+		assertEquals("http://www.portal.example/palmcity/public/news/notice.html", shadowOf(notice.webView).getLastLoadedUrl());
+		MainScreenTest.await(() -> notice.imageView.getVisibility() == View.GONE);
 	}
 
 	@Test
-	public void pageFileRequestPicksAFileForThePage() {
-		WebViewAcivity a = open("", "n", null);
-		assertEquals(View.GONE, a.overlayView.getVisibility());
-		final Uri[][] got = new Uri[1][];
+	public void pageFileRequestGetsOnlyThePickedFile() throws Exception {
+		WebViewAcivity a = openRow();
+		final List<Uri[]> answers = new ArrayList<Uri[]>();
 		WebChromeClient client = shadowOf(a.webView).getWebChromeClient();
 		assertTrue(client.onShowFileChooser(a.webView, new ValueCallback<Uri[]>() {
 			@Override
 			public void onReceiveValue(Uri[] value) {
-				got[0] = value;
+				answers.add(value);
 			}
 		}, null));
+		assertTrue(answers.isEmpty());
 		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
 		Uri file = Uri.parse("content://files/1");
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
-		assertArrayEquals(new Uri[] { file }, got[0]);
+		assertEquals(1, answers.size());
+		assertArrayEquals(new Uri[] { file }, answers.get(0));
 	}
 }
