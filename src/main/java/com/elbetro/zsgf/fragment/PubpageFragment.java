@@ -66,11 +66,10 @@ public class PubpageFragment extends ComMainFragment {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // PageNum is raised before the request, so the first click asks for page 1. With
-                // TotalPageCount 3, requests run for pages 1, 2 and 3 while PageNum stays ≤ 3,
-                // then one more for page 4, because the check runs before the increment.
+                // Pages run from 0 to TotalPageCount - 1 and PageNum is raised before the request,
+                // so the first click asks for page 1; the click after the last page only toasts.
                 if (TotalPageCount > 1
-                        && PageNum <= TotalPageCount) {
+                        && PageNum + 1 < TotalPageCount) {
                     PageNum = PageNum + 1;
                     // A click before the first load finishes finds TotalPageCount still 0 and
                     // falls through to the "no data" branch.

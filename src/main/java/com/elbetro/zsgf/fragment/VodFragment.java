@@ -56,9 +56,9 @@ public class VodFragment extends ComMainFragment
 
 			@Override
 			public void onClick(View v) {
-				// Loads another page only while the server reported more than one page and PageNum
-				// has not gone past TotalPageCount; otherwise the footer just shows a toast.
-				if((TotalPageCount<=1)||(PageNum>TotalPageCount))
+				// Loads another page only while the server reported more than one page and the next
+				// page (pages run from 0) is below TotalPageCount; otherwise the footer just shows a toast.
+				if((TotalPageCount<=1)||(PageNum+1>=TotalPageCount))
 				{
 					listView.setFooterDividersEnabled(false);
 					Toast.makeText(getActivity(), "暂无数据！", Toast.LENGTH_LONG).show();

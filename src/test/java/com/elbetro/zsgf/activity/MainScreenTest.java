@@ -68,7 +68,7 @@ public class MainScreenTest {
 		return Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
 	}
 
-	static NewMainActivity mainScreen() throws InterruptedException {
+	public static NewMainActivity mainScreen() throws InterruptedException {
 		RuntimeEnvironment.getApplication().getSharedPreferences("isFirst", 0).edit().putString("isFirst", "1").commit();
 		Welcome2Activity splash = Robolectric.buildActivity(Welcome2Activity.class).setup().get();
 		assertNotNull(splash.findViewById(R.id.wel_iv));

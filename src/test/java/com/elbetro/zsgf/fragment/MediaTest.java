@@ -12,11 +12,14 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elbetro.zsgf.activity.MainScreenTest;
+import com.elbetro.zsgf.activity.NewMainActivity;
 import com.elbetro.zsgf.activity.R;
 import com.elbetro.zsgf.activity.VideoViewBuffer;
 import com.elbetro.zsgf.activity.VodDetailActivity;
@@ -44,11 +47,17 @@ public class MediaTest {
 		StubServer.start();
 	}
 
-	static FragmentActivity host(Fragment f) {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-		a.getSupportFragmentManager().executePendingTransactions();
-		return a;
+	/** Taps a section of the main screen's left menu, then the column that shows the fragment. */
+	static <T extends Fragment> T column(NewMainActivity main, int section, int column, Class<T> type) {
+		((ListView) main.findViewById(R.id.main_section_list)).performItemClick(null, section, section);
+		FragmentActivity a = Robolectric.buildActivity(NewMainActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
+		((ViewPager) a.findViewById(R.id.main_viewpager)).setCurrentItem(column);
+		return type.cast(a.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+	}
+
+	static <T extends Fragment> T column(int section, int column, Class<T> type) throws InterruptedException {
+		return column(MainScreenTest.mainScreen(), section, column, type);
 	}
 
 	static void await(BooleanSupplier done) throws InterruptedException {
@@ -69,8 +78,8 @@ public class MediaTest {
 
 	@Test
 	public void liveListShowsTrialsAndTapPlaysItsUrl() throws Exception {
-		PubFragment f = new PubFragment();
-		FragmentActivity a = host(f);
+		PubFragment f = column(1, 0, PubFragment.class);
+		FragmentActivity a = f.getActivity();
 		ListView lv = (ListView) f.getView().findViewById(R.id.vod_list);
 		await(() -> lv.getAdapter() != null);
 		assertEquals(7, lv.getCount());
@@ -85,30 +94,34 @@ public class MediaTest {
 
 	@Test
 	public void pagedListAppendsPageOneOnFooterAndStopsAtLastPage() throws Exception {
-		PubpageFragment f = new PubpageFragment();
-		host(f);
+		PubpageFragment f = column(1, 1, PubpageFragment.class);
 		ListView lv = (ListView) f.getView().findViewById(R.id.vod_list);
 		await(() -> lv.getAdapter() != null);
 		assertEquals(5, rows(lv));
+		moreUntilTheLastPage(lv, 7);
+		assertEquals("孙某劳动争议案", text(lv, 6, R.id.title_tv));
+	}
+
+	/** The footer loads the last page (page 1); the next tap toasts at once and asks for nothing. */
+	static void moreUntilTheLastPage(ListView lv, int all) throws InterruptedException {
 		View footer = lv.getAdapter().getView(lv.getCount() - 1, null, lv);
 		footer.performClick();
-		await(() -> rows(lv) == 7);
-		assertEquals("孙某劳动争议案", text(lv, 6, R.id.title_tv));
-		for (int i = 0; i < 4 && !ShadowToast.showedToast("暂无数据！"); i++) {
-			footer.performClick();
-			await(() -> !ShadowDialog.getLatestDialog().isShowing());
-		}
+		await(() -> rows(lv) == all && !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowToast.showedToast("暂无数据！"));
+		footer.performClick();
 		assertTrue(ShadowToast.showedToast("暂无数据！"));
-		assertEquals(7, rows(lv));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(all, rows(lv));
 	}
 
 	@Test
 	public void recordedTrialShowsEpisodesAndPlaysTheChosenOne() throws Exception {
-		VodFragment f = new VodFragment();
-		FragmentActivity a = host(f);
+		VodFragment f = column(1, 2, VodFragment.class);
+		FragmentActivity a = f.getActivity();
 		ListView lv = (ListView) f.getView().findViewById(R.id.vod_list);
 		await(() -> lv.getAdapter() != null);
 		assertEquals(10, rows(lv));
+		moreUntilTheLastPage(lv, 12);
 		assertEquals("周某诈骗案", text(lv, 0, R.id.title_tv));
 		lv.performItemClick(null, 0, 0);
 		VodDetailActivity d = Robolectric.buildActivity(VodDetailActivity.class,
@@ -151,8 +164,7 @@ public class MediaTest {
 
 	@Test
 	public void weatherShowsTodayAndThreeMoreDays() throws Exception {
-		WeatherFragment f = new WeatherFragment();
-		host(f);
+		WeatherFragment f = column(2, 0, WeatherFragment.class);
 		View v = f.getView();
 		AdapterView grid = (AdapterView) v.findViewById(R.id.com_weather_gridview);
 		await(() -> grid.getAdapter() != null);
@@ -168,8 +180,8 @@ public class MediaTest {
 
 	@Test
 	public void phoneBookSwitchesCategoryAndAsksBeforeCalling() throws Exception {
-		TelephoneFragment f = new TelephoneFragment();
-		FragmentActivity a = host(f);
+		TelephoneFragment f = column(2, 1, TelephoneFragment.class);
+		FragmentActivity a = f.getActivity();
 		ListView cats = (ListView) f.getView().findViewById(R.id.category_list);
 		ListView nums = (ListView) f.getView().findViewById(R.id.num_list);
 		await(() -> cats.getAdapter() != null && nums.getAdapter() != null);
@@ -196,10 +208,11 @@ public class MediaTest {
 
 	@Test
 	public void withoutServerListsAndWeatherTellTheUser() throws Exception {
+		NewMainActivity main = MainScreenTest.mainScreen();
 		StubServer.stop();
 		try {
-			host(new PubFragment());
-			host(new WeatherFragment());
+			column(main, 1, 0, PubFragment.class);
+			column(main, 2, 0, WeatherFragment.class);
 			await(() -> ShadowToast.showedToast("暂无直播数据！") && ShadowToast.showedToast("网络不太给力哦！"));
 		} finally {
 			StubServer.start();
