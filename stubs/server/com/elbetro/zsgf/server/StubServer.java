@@ -3,6 +3,7 @@ package com.elbetro.zsgf.server;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,7 +46,8 @@ import org.jdom.output.XMLOutputter;
  * server on 127.0.0.1:80 serves the files of stubs/server/data by URL path (any host, path or
  * proxy-form request URI), pages the live/recorded trial lists and the photo library from their
  * data lists, and does the POST actions (reg, auth, reset, like, upload, comment) on its own
- * in-memory accounts and data. A GreenMail SMTP receiver on 127.0.0.1 takes the feedback mail.
+ * in-memory accounts and data. A GreenMail SMTP receiver on 127.0.0.1 takes the feedback mail
+ * and the new passwords that a reset mails.
  */
 public final class StubServer {
 
@@ -122,7 +125,7 @@ public final class StubServer {
 		mail = null;
 	}
 
-	/** The feedback messages received over SMTP. */
+	/** The messages received over SMTP (feedback, new passwords). */
 	@SuppressWarnings("unchecked")
 	public static synchronized List<MimeMessage> mails() {
 		Object o = shared("mails");
@@ -260,8 +263,12 @@ public final class StubServer {
 		}
 		if (name.startsWith("reset")) {
 			for (String[] a : accounts.values())
-				if (!text(f, "email").equals("") && a[1].equalsIgnoreCase(text(f, "email")))
+				if (!text(f, "email").equals("") && a[1].equalsIgnoreCase(text(f, "email"))) {
+					a[0] = String.format("%06d", new Random().nextInt(1000000));
+					GreenMailUtil.sendMessageBody(a[1], "service@service.example", "新密码", "您的新密码：" + a[0],
+							"text/plain; charset=UTF-8", mail.getSmtp().getServerSetup());
 					return answer(true, "新密码已发送到您的邮箱！", "");
+				}
 			return answer(false, "该邮箱未注册！", "");
 		}
 		String member = f.containsKey("member_id") ? text(f, "member_id") : text(f, "token");

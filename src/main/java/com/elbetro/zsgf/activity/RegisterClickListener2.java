@@ -56,7 +56,8 @@ final class RegisterClickListener2 implements View.OnClickListener {
             }
             activity.sign = Md5Util.md5Hex((new StringBuilder("YOUR_SIGN_SALT")).append(activity.account).toString());
             (new RegisterTask(activity)).execute(new String[] {
-                "http://www.service.example/palmcity/reg.action", activity.account, activity.password, activity.deviceId, activity.subscriberId, activity.sign, activity.email
+                "http://www.service.example/palmcity/reg.action", activity.account, activity.password,
+                activity.deviceId == null ? "" : activity.deviceId, activity.subscriberId == null ? "" : activity.subscriberId, activity.sign, activity.email
             });
         } else
         {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.elbetro.zsgf.server.StubServer;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10-12: login, register, password reset, feedback. */
@@ -60,13 +57,11 @@ public class AccountTest {
 
 	@Test
 	public void registerThenLoginRemembersAccountAndRefusesWrongPassword() throws Exception {
+		// the host as it is: no device id, no SIM
 		String name = "user" + System.nanoTime() % 1000000;
-		ShadowTelephonyManager tm = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.TELEPHONY_SERVICE));
-		tm.setDeviceId("860000000000001");
-		tm.setSubscriberId("460000000000001");
-		tm.setSimState(TelephonyManager.SIM_STATE_READY);
-		RegActivity reg = Robolectric.setupActivity(RegActivity.class);
+		LoginActivity from = Robolectric.setupActivity(LoginActivity.class);
+		from.findViewById(R.id.reg_tv).performClick();
+		RegActivity reg = Robolectric.buildActivity(RegActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 		fill(reg, new String[] { name, "secret1", "secret1", name + "@mail.example", "1" });
 		click(reg, R.id.reg_btn);
 		assertTrue(reg.isFinishing());
@@ -131,10 +126,25 @@ public class AccountTest {
 		login.resetEmailEdit.setText("nobody@mail.example");
 		click(login, R.id.reset_btn);
 		assertEquals(View.VISIBLE, login.resetConfirmButton.getVisibility());
+		int before = StubServer.mails().size();
 		login.resetEmailEdit.setText(name + "@mail.example");
 		click(login, R.id.reset_btn);
 		assertEquals(View.GONE, login.resetEmailEdit.getVisibility());
 		assertEquals(View.GONE, login.resetConfirmButton.getVisibility());
+
+		// the mail brings the new password; the old one no longer logs in
+		assertEquals(before + 1, StubServer.mails().size());
+		MimeMessage mail = StubServer.mails().get(before);
+		assertEquals(name + "@mail.example", mail.getAllRecipients()[0].toString());
+		String password = mail.getContent().toString().replaceAll("\\D", "");
+		assertEquals(6, password.length());
+		login.nameInput.setText(name);
+		login.passwordInput.setText("secret1");
+		click(login, R.id.login_btn);
+		assertFalse(login.preferences.getBoolean("is_login", false));
+		login.passwordInput.setText(password);
+		click(login, R.id.login_btn);
+		assertTrue(login.preferences.getBoolean("is_login", false));
 	}
 
 	@Test
