@@ -16,10 +16,6 @@ public class MyLocationOverlay extends Overlay {
 		this.data = data;
 	}
 
-	public LocationData getMyLocation() {
-		return data;
-	}
-
 	protected boolean dispatchTap() {
 		return false;
 	}

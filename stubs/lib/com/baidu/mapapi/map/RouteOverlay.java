@@ -20,10 +20,6 @@ public class RouteOverlay extends Overlay {
 		this.route = route;
 	}
 
-	public MKRoute getRoute() {
-		return route;
-	}
-
 	public int getLatSpanE6() {
 		return span(route == null ? null : route.getPoints(), true);
 	}

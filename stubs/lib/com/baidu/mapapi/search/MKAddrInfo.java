@@ -3,13 +3,6 @@
  */
 package com.baidu.mapapi.search;
 
-import com.baidu.platform.comapi.basestruct.GeoPoint;
-
 public class MKAddrInfo {
-	public static final int MK_REVERSEGEOCODE = 1;
-
-	public int type;
-	public String strAddr;
-	public GeoPoint geoPt;
 	public MKGeocoderAddressComponent addressComponents;
 }

@@ -16,14 +16,6 @@ public class MKRoute {
 		points.add(end);
 	}
 
-	public GeoPoint getStart() {
-		return points.get(0);
-	}
-
-	public GeoPoint getEnd() {
-		return points.get(points.size() - 1);
-	}
-
 	public List<GeoPoint> getPoints() {
 		return points;
 	}

@@ -134,14 +134,11 @@ public class MKSearch {
 			}
 		}
 		final MKAddrInfo info = new MKAddrInfo();
-		info.type = MKAddrInfo.MK_REVERSEGEOCODE;
-		info.geoPt = pt;
 		info.addressComponents = new MKGeocoderAddressComponent();
 		info.addressComponents.province = nearest[3];
 		info.addressComponents.city = nearest[4];
 		info.addressComponents.district = nearest[5];
 		info.addressComponents.street = nearest[6];
-		info.strAddr = nearest[3] + nearest[4] + nearest[5] + nearest[6];
 		post(new Runnable() {
 			@Override
 			public void run() {

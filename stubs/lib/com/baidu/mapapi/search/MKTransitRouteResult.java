@@ -5,21 +5,15 @@ package com.baidu.mapapi.search;
 
 public class MKTransitRouteResult {
 	private final MKPlanNode start;
-	private final MKPlanNode end;
 	private final MKTransitRoutePlan plan;
 
 	MKTransitRouteResult(MKPlanNode start, MKPlanNode end) {
 		this.start = start;
-		this.end = end;
 		this.plan = new MKTransitRoutePlan(new MKRoute(start.pt, end.pt));
 	}
 
 	public MKPlanNode getStart() {
 		return start;
-	}
-
-	public MKPlanNode getEnd() {
-		return end;
 	}
 
 	public MKTransitRoutePlan getPlan(int index) {

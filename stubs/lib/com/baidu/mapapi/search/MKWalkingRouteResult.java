@@ -5,21 +5,15 @@ package com.baidu.mapapi.search;
 
 public class MKWalkingRouteResult {
 	private final MKPlanNode start;
-	private final MKPlanNode end;
 	private final MKRoutePlan plan;
 
 	MKWalkingRouteResult(MKPlanNode start, MKPlanNode end) {
 		this.start = start;
-		this.end = end;
 		this.plan = new MKRoutePlan(new MKRoute(start.pt, end.pt));
 	}
 
 	public MKPlanNode getStart() {
 		return start;
-	}
-
-	public MKPlanNode getEnd() {
-		return end;
 	}
 
 	public MKRoutePlan getPlan(int index) {

@@ -255,8 +255,8 @@ public final class StubServer {
 			accounts.put(account, new String[] { text(f, "password"), text(f, "email"), id });
 			return answer(true, "注册成功！", id);
 		}
-		if (name.startsWith("auth") || name.startsWith("login")) {
-			String[] a = accounts.get(text(f, "account").equals("") ? text(f, "name") : text(f, "account"));
+		if (name.startsWith("auth")) {
+			String[] a = accounts.get(text(f, "account"));
 			if (a == null || !a[0].equals(text(f, "password")))
 				return answer(false, "账号或密码错误！", "");
 			return answer(true, "登录成功！", a[2]);
@@ -283,7 +283,7 @@ public final class StubServer {
 			img.getChild("o").setText(String.valueOf(Integer.parseInt(img.getChildText("o")) + 1));
 			return answer(true, "点赞成功！", img.getChildText("o"));
 		}
-		if (name.startsWith("upload") || f.containsKey("file")) {
+		if (name.startsWith("upload")) {
 			String dir = text(f, "dir_id");
 			if (dir.equals("") || dir.equals("new") || dir.equals("hot"))
 				return answer(false, "请选择分类！", "");
@@ -351,7 +351,7 @@ public final class StubServer {
 		return q;
 	}
 
-	/** Form fields of a multipart (file parts as byte[]) or url-encoded POST body. */
+	/** Form fields of a multipart POST body (file parts as byte[]). */
 	static Map<String, Object> form(HttpExchange ex) throws IOException {
 		InputStream in = ex.getRequestBody();
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -362,10 +362,8 @@ public final class StubServer {
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 		Map<String, Object> f = new HashMap<String, Object>();
 		Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-		if (!b.find()) {
-			f.putAll(query(body));
+		if (!b.find())
 			return f;
-		}
 		Pattern disp = Pattern.compile("name=\"([^\"]*)\"(; *filename=\"[^\"]*\")?", Pattern.CASE_INSENSITIVE);
 		for (String part : body.split("--" + Pattern.quote(b.group(1)))) {
 			int h = part.indexOf("\r\n\r\n");

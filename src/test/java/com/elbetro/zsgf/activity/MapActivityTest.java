@@ -1,8 +1,8 @@
 package com.elbetro.zsgf.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,10 +11,11 @@ import android.widget.EditText;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PopupOverlay;
 import com.baidu.mapapi.map.RouteOverlay;
-import com.baidu.mapapi.search.MKRoute;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.elbetro.zsgf.server.StubServer;
 import com.elbetro.zsgf.widget.NearbyPoiOverlay;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +26,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class MapActivityTest {
 	static final GeoPoint ME = new GeoPoint(22517000, 113392000);
 	static final GeoPoint COURT = new GeoPoint(22520500, 113395000);
+	static final GeoPoint ARTICLE = new GeoPoint(34560000, 110090000);
 
-	static MapActivity open(String xy) {
-		MapActivity a = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("xy", xy)).setup().get();
+	@Before
+	public void setUp() {
+		StubServer.start();
+	}
+
+	/** The map of the article 诉讼服务中心启用 (located at 110.09,34.56), from its map button. */
+	static MapActivity open() throws Exception {
+		WebViewAcivity article = WebViewAcivityTest.openRow();
+		article.findViewById(R.id.web_map_btn).performClick();
+		MapActivity a = Robolectric.buildActivity(MapActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
 		ShadowLooper.idleMainLooper();
 		return a;
 	}
@@ -42,12 +52,18 @@ public class MapActivityTest {
 		tap(a, p.x, p.y);
 	}
 
-	static MKRoute waitForRoute(MapActivity a) throws InterruptedException {
+	/** Waits for the route layer; its spans are those of the route from my location. */
+	static RouteOverlay waitForRoute(MapActivity a, GeoPoint end) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			ShadowLooper.idleMainLooper();
 			for (Overlay o : a.mapView.getOverlays())
-				if (o instanceof RouteOverlay)
-					return ((RouteOverlay) o).getRoute();
+				if (o instanceof RouteOverlay) {
+					// DrivingRouteTask reads "lng,lat" as floats
+					assertEquals(Math.abs(end.getLatitudeE6() - ME.getLatitudeE6()), ((RouteOverlay) o).getLatSpanE6(), 10);
+					assertEquals(Math.abs(end.getLongitudeE6() - ME.getLongitudeE6()), ((RouteOverlay) o).getLonSpanE6(), 10);
+					assertEquals(ME, a.mapView.getMapCenter());
+					return (RouteOverlay) o;
+				}
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no route");
@@ -55,25 +71,21 @@ public class MapActivityTest {
 
 	@Test
 	public void showsMyLocationAndARouteToTheArticlePoint() throws Exception {
-		MapActivity a = open("113.395,22.5205");
+		MapActivity a = open();
 		assertEquals(ME, a.mapView.getMapCenter());
 		assertEquals(ME, a.myPoint());
 		tap(a, ME);
 		assertTrue(a.popupOverlay.isShowing());
 		assertEquals("\u6211\u7684\u4f4d\u7f6e", a.popupText.getText().toString());
 
-		MKRoute route = waitForRoute(a);
-		assertEquals(ME, route.getStart());
-		// DrivingRouteTask reads "lng,lat" as floats
-		assertEquals(COURT.getLatitudeE6(), route.getEnd().getLatitudeE6(), 10);
-		assertEquals(COURT.getLongitudeE6(), route.getEnd().getLongitudeE6(), 10);
-		assertEquals(ME, a.mapView.getMapCenter());
+		waitForRoute(a, ARTICLE);
 		assertEquals("\u4e2d\u5c71\u5e02", a.pendingKeyword);
 	}
 
 	@Test
 	public void poiSearchAndItsTapFillTheEndPoint() throws Exception {
-		MapActivity a = open(null);
+		MapActivity a = open();
+		waitForRoute(a, ARTICLE);
 		((EditText) a.findViewById(R.id.nearBy_keyword_et)).setText("\u6cd5\u9662");
 		a.findViewById(R.id.nearBy_search_btn).performClick();
 		ShadowLooper.idleMainLooper();
@@ -91,6 +103,6 @@ public class MapActivityTest {
 		assertFalse(pop.isShowing());
 
 		a.findViewById(R.id.drive_btn).performClick();
-		assertEquals(COURT, waitForRoute(a).getEnd());
+		waitForRoute(a, COURT);
 	}
 }

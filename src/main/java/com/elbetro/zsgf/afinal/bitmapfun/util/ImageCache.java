@@ -27,7 +27,6 @@ import java.util.WeakHashMap;
  * 下载的图片先放在内存中，flushCache时写入磁盘缓存目录
  */
 public final class ImageCache {
-	final Context context;
 	LruCache memoryCache;
 	File diskCacheDir;
 	final Map pendingWrites = new HashMap();
@@ -37,7 +36,6 @@ public final class ImageCache {
 	boolean exitTasksEarly = false;
 
 	public ImageCache(Context context) {
-		this.context = context;
 	}
 
 	/**
