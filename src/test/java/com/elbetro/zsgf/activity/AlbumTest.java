@@ -19,23 +19,21 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elbetro.zsgf.bean.ImageItem;
 import com.elbetro.zsgf.server.StubServer;
-import com.elbetro.zsgf.util.AppHelper;
 import com.elbetro.zsgf.util.XmlParser;
 import com.elbetro.zsgf.widget.FlowView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -242,12 +240,18 @@ public class AlbumTest {
 
 	@Test
 	public void uploadNeedsCategoryThenReachesServer() throws Exception {
-		File dir = new File(AppHelper.getCachePath(RuntimeEnvironment.getApplication()));
-		dir.mkdirs();
-		Files.copy(new File("stubs/server/data/palmcity/public/imagelib/img/1.png").toPath(), new File(dir,
-				new SimpleDateFormat("yyyyMMddHH").format(new Date()) + ".jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
-		AlbumSumbitActivity s = Robolectric.buildActivity(AlbumSumbitActivity.class,
-				new Intent().putExtra("ALBUM_FLAG", 6)).setup().get();
+		// the gallery writes the picked picture where the wall asks it to
+		AlbumActivity a = Robolectric.setupActivity(AlbumActivity.class);
+		a.findViewById(R.id.camera_top_iv).performClick();
+		a.popup.getContentView().findViewById(R.id.btn_pick_photo).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.copy(new File("stubs/server/data/palmcity/public/imagelib/img/1.png").toPath(), new File(out.getPath()).toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent());
+		AlbumSumbitActivity s = Robolectric.buildActivity(AlbumSumbitActivity.class, shadowOf(a).getNextStartedActivity())
+				.setup().get();
+		assertNotNull(((ImageView) s.findViewById(R.id.album_submit_preview)).getDrawable());
 		for (int i = 0; i < 300 && s.categoryGroup.getChildCount() == 0; i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);

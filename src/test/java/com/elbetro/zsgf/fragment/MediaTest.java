@@ -141,9 +141,13 @@ public class MediaTest {
 	}
 
 	@Test
-	public void playerFollowsBufferingAndRateEvents() {
+	public void playerFollowsBufferingAndRateEvents() throws Exception {
+		PubFragment f = column(1, 0, PubFragment.class);
+		ListView lv = (ListView) f.getView().findViewById(R.id.vod_list);
+		await(() -> lv.getAdapter() != null);
+		lv.performItemClick(null, 0, 0);
 		VideoViewBuffer p = Robolectric.buildActivity(VideoViewBuffer.class,
-				new Intent().putExtra("URL", "[http://203.0.113.24:9191/live/1.flv]")).setup().get();
+				shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
 		android.widget.VideoView video = (android.widget.VideoView) p.findViewById(R.id.buffer);
 		View bar = p.findViewById(R.id.probar);
 		TextView rate = (TextView) p.findViewById(R.id.download_rate);
