@@ -18,10 +18,9 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 	     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	     NetworkInfo gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);//获取GPRS连接状态 
 	     NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);//获取WIFI连接状态
-	     // getNetworkInfo can return null on devices without that radio type, which would throw
-	     // here.
-	     NetworkInfo.State gState = gprs.getState();
-	     NetworkInfo.State wState = wifi.getState();
+	     // getNetworkInfo returns null on devices without that radio type
+	     NetworkInfo.State gState = gprs == null ? null : gprs.getState();
+	     NetworkInfo.State wState = wifi == null ? null : wifi.getState();
 	     
 		 // The dialog is shown only when neither mobile nor wifi is connected; any other change is
 		 // ignored.

@@ -24,10 +24,7 @@ public final class FileUtils {
 		file = new File(filePath);
 		// 路径为文件且存在则进行删除
 		if (file.isFile() && file.exists()) {
-			// The result of delete is ignored, so a file that exists still counts as deleted even
-			// if removal fails.
-			file.delete();
-			success = true;
+			success = file.delete();
 		}
 		return success;
 	}
@@ -53,8 +50,10 @@ public final class FileUtils {
 		success = true;
 		// 删除文件夹下的所有文件(包括子目录)
 		File[] files = dirFile.listFiles();
-		// listFiles returns null on an I/O error, which would throw here. The first failure stops
-		// the loop and leaves any remaining entries in place.
+		// listFiles returns null on an I/O error. The first failure stops the loop and leaves any
+		// remaining entries in place.
+		if (files == null)
+			return false;
 		for (int i = 0; i < files.length; i++) {
 			// 删除子文件
 			if (files[i].isFile()) {
@@ -90,8 +89,10 @@ public final class FileUtils {
 	 */
 	public final long getSize(File f) {
 		long size = 0;
-		// Expects a directory; a plain file gives a null list and throws.
+		// Expects a directory; a plain file or an unreadable directory gives a null list.
 		File flist[] = f.listFiles();
+		if (flist == null)
+			return size;
 		for (int i = 0; i < flist.length; i++) {
 			if (flist[i].isDirectory()) {
 				size = size + getSize(flist[i]);

@@ -19,8 +19,7 @@ public final class SkinManager {
 	public SkinManager(Activity activity) {
 		super();
 		this.activity = activity;
-		this.prefs = this.activity.getSharedPreferences("skin",
-				Context.MODE_WORLD_WRITEABLE | Context.MODE_WORLD_READABLE);
+		this.prefs = this.activity.getSharedPreferences("skin", Context.MODE_PRIVATE);
 	}
 
 	public final int getSkinType() {

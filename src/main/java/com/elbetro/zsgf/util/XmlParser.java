@@ -54,6 +54,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			SAXBuilder parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
 			time=root.getChildText("time").replace(":", "-");
@@ -84,6 +85,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			SAXBuilder parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
 			itemscount = root.getChildren("i");
@@ -146,6 +148,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
 
@@ -215,6 +218,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
 
@@ -262,6 +266,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 
 			// 根节点
 			Element root = doc.getRootElement();
@@ -350,11 +355,12 @@ public final class XmlParser {
 			// 设置5秒钟连接超时
 			conn.setConnectTimeout(5000);
 			// 获得文件内容流
-			InputStream is = url.openStream();
+			InputStream is = conn.getInputStream();
 			// 构建解析器
 			SAXBuilder builder = new SAXBuilder(false);
 			// 获得文档对象
 			Document doc = builder.build(is);
+			is.close();
 			// 获得跟元素
 			Element root = doc.getRootElement();
 			// 获得索引列表
@@ -620,7 +626,7 @@ public final class XmlParser {
 							objects = html;
 						} else {
 							//未知类型
-							return null;
+							continue;
 						}
 						
 						columnItemBean.setEntry(objects);
@@ -659,6 +665,7 @@ public final class XmlParser {
 
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 
 			Element root = doc.getRootElement();
 			Element is1 = root.getChild("is");
@@ -712,6 +719,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
 
@@ -764,6 +772,7 @@ public final class XmlParser {
 			InputStream is = conn.getInputStream();
 			parser = new SAXBuilder(false);
 			Document doc = parser.build(is);
+			is.close();
 
 			Element root = doc.getRootElement();
 
@@ -806,6 +815,7 @@ public final class XmlParser {
 		Document doc;
 		try {
 			doc = parser.build(inputStream);
+			inputStream.close();
 
 			Element root = doc.getRootElement();
 			// 获得items列表
@@ -825,7 +835,7 @@ public final class XmlParser {
 			}
 			return keyValues;
 		} catch (JDOMException e) {
-			return null;
+			throw new IOException(e.getMessage());
 		}
 	}
 }

@@ -138,14 +138,15 @@ public class MySlidingMenu extends RelativeLayout {
 	 * 切换左侧菜单显示状态
 	 */
 	public final void toggle() {
-		// Toggling assumes the left menu is set. The open position is scrollX == -screenW*3/4; any
-		// position between 0 and that does nothing.
+		// Toggling assumes the left menu is set; the right one may be missing. The open position is
+		// scrollX == -screenW*3/4; any position between 0 and that does nothing.
 		int left = screenW * 3 / 4;
 		int dragviewX = dragView.getScrollX();
 		if (dragviewX == 0) {// 左侧是否在没显示状态
 			// 设置菜单显示状态
 			leftMenu.setVisibility(VISIBLE);
-			rightMenu.setVisibility(INVISIBLE);
+			if (rightMenu != null)
+				rightMenu.setVisibility(INVISIBLE);
 			// 显示左侧菜单
 			this.imitateScrollTo(-left);
 			// 记录当前滑动状态并只允许左侧滑动
@@ -313,7 +314,8 @@ public class MySlidingMenu extends RelativeLayout {
 			// 根据允许滑动的一侧显示对应的菜单
 			if (enableLeft) {
 				leftMenu.setVisibility(VISIBLE);
-				rightMenu.setVisibility(INVISIBLE);
+				if (rightMenu != null)
+					rightMenu.setVisibility(INVISIBLE);
 			}
 			if (enableRight) {
 				leftMenu.setVisibility(INVISIBLE);
@@ -388,7 +390,7 @@ public class MySlidingMenu extends RelativeLayout {
 				if(downX < getLeftW()) return false;
 			}
 			if(dragView.getScrollX() == getRightW()){//右侧滑出
-				if(downX > getLeftW()) return false;	
+				if(downX > screenW - getRightW()) return false;	
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:

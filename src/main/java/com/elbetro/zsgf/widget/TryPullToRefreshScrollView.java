@@ -60,12 +60,12 @@ public class TryPullToRefreshScrollView extends ScrollView {
 	}
 
 	/**
-	 * 计算垂直滚动范围（返回的是水平滚动范围）
-	 * @return 水平滚动范围
+	 * 计算垂直滚动范围
+	 * @return 垂直滚动范围
 	 */
 	@Override
 	public int computeVerticalScrollRange() {
-		return super.computeHorizontalScrollRange();
+		return super.computeVerticalScrollRange();
 	}
 
 	/**

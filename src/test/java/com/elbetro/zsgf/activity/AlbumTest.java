@@ -133,6 +133,7 @@ public class AlbumTest {
 	@Test
 	public void bottomLoadsNextPagesUntilMaxPageAndPullRefreshesFromPageOne() throws Exception {
 		AlbumActivity a = openWall();
+		assertTrue(a.scrollView.canScrollVertically(1));
 		a.scrollView.scrollTo(0, 100000);
 		touch(a.refreshView, MotionEvent.ACTION_DOWN, 100);
 		touch(a.refreshView, MotionEvent.ACTION_UP, 100);

@@ -66,8 +66,9 @@ public class XmlParserTest {
 		assertEquals("7", html.getId());
 		assertEquals("1,2", html.getPath());
 
-		// an unknown item type or a page that is not XML gives no model at all
-		assertNull(XmlParser.getSections(url(String.format(page, "<i><t>X</t><c>other</c><m/></i>"))));
+		// an item of an unknown type is left out; a page that is not XML gives no model at all
+		root = (RootBean) XmlParser.getSections(url(String.format(page, "<i><t>X</t><c>other</c><m/></i>" + items))).get(0);
+		assertEquals(6, ((ColumnBean) root.getColumns().get(0)).getItems().size());
 		assertNull(XmlParser.getSections(url("<r><os>")));
 	}
 
@@ -171,11 +172,12 @@ public class XmlParserTest {
 		assertEquals(2, kv.size());
 		assertEquals("派出所", ((KeyValue) kv.get(1)).getName());
 		assertEquals("110", ((KeyValue) kv.get(1)).getNumber());
-		assertNull(XmlParser.getKeyValues(url("<r><items>")));
-		try {
-			XmlParser.getKeyValues(new File(tmp.getRoot(), "none.xml").toURI().toString());
-			fail();
-		} catch (IOException expected) {
-		}
+		// a page that is not XML fails as a missing one does
+		for (String bad : new String[] { url("<r><items>"), new File(tmp.getRoot(), "none.xml").toURI().toString() })
+			try {
+				XmlParser.getKeyValues(bad);
+				fail();
+			} catch (IOException expected) {
+			}
 	}
 }
