@@ -25,18 +25,30 @@ final class FeedBackSubmitClickListener implements View.OnClickListener {
 					"反馈的信息和联系方式不能为空哦！",
 					Toast.LENGTH_LONG).show();
 		} else {
-			try {
-				MailSender mailSender = new MailSender("feedback@mail.example",
-						"MAIL_PASSWORD_PLACEHOLDER");
-				String subject = "来自" + from + "的反馈信息";
-				mailSender.send(subject, content, "feedback@mail.example", "feedback@mail.example");
-				Toast.makeText(activity, "发送成功！",
-						Toast.LENGTH_LONG).show();
-			} catch (Exception e) {
-				Log.e("SendMail", e.getMessage(), e);
-				Toast.makeText(activity, "发送失败" + e.getMessage(),
-						Toast.LENGTH_LONG).show();
-			}
+			// the mail goes out off the main thread, which may not use the network
+			final String subject = "来自" + from + "的反馈信息", body = content;
+			new Thread() {
+				@Override
+				public void run() {
+					String result;
+					try {
+						MailSender mailSender = new MailSender("feedback@mail.example",
+								"MAIL_PASSWORD_PLACEHOLDER");
+						mailSender.send(subject, body, "feedback@mail.example", "feedback@mail.example");
+						result = "发送成功！";
+					} catch (Exception e) {
+						Log.e("SendMail", e.getMessage(), e);
+						result = "发送失败" + e.getMessage();
+					}
+					final String text = result;
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
+						}
+					});
+				}
+			}.start();
 		}
 	}
 

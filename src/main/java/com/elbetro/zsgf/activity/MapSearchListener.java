@@ -29,9 +29,11 @@ final class MapSearchListener implements MKSearchListener {
     }
 
     public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
+        if(i != 0 || mkaddrinfo == null)
+            return;
         MKGeocoderAddressComponent mkgeocoderaddresscomponent = mkaddrinfo.addressComponents;
         activity.pendingKeyword = mkgeocoderaddresscomponent.city;
-        Toast.makeText(activity, activity.pendingKeyword, 3000).show();
+        Toast.makeText(activity, activity.pendingKeyword, 1).show();
     }
 
     public final void onGetBusDetailResult(MKBusLineResult mkbuslineresult, int i) {}
