@@ -40,7 +40,7 @@ final class ContentItemClickListener implements AdapterView.OnItemClickListener
     }
     
     String url = linkEntry.getUrl();
-    CharSequence prefixChar=url.subSequence(0, 1);//链接地址是否带了斜杠
+    CharSequence prefixChar=url == null || url.length() == 0 ? "" : url.subSequence(0, 1);//链接地址是否带了斜杠
     if (prefixChar.equals("/")){
         url="http://www.portal.example/palmcity"+url;
     }

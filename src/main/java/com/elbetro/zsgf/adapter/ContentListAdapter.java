@@ -57,7 +57,8 @@ public final class ContentListAdapter extends BaseAdapter
 
   public final Object getItem(int paramInt)
   {
-    return this.items.get(paramInt);
+    // the header row takes the first position
+    return paramInt < headerCount ? null : this.items.get(paramInt - headerCount);
   }
 
   public final long getItemId(int paramInt)

@@ -74,6 +74,9 @@ public class PubFragment extends ComMainFragment {
 
             @Override
             protected void onPostExecute(PageResult pageResult) {
+                if (getActivity() == null) {
+                    return;
+                }
                 pd.dismiss();
                 // On null casePlans stays null and no adapter is set, so the list stays empty.
                 if(pageResult == null){

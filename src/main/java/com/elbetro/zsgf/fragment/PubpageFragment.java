@@ -45,6 +45,7 @@ public class PubpageFragment extends ComMainFragment {
 
         pd = new ProgressDialog(getActivity());
         pd.setMessage("加载中...");
+        PageNum = 0;
 
         View v = inflater.inflate(R.layout.vod_list, null);
         listView = (ListView) v.findViewById(R.id.vod_list);
@@ -61,8 +62,8 @@ public class PubpageFragment extends ComMainFragment {
         //给listview添加footerview
         listView.addFooterView(footerView);
 
-        // Clicking the footer also fires the list's item-click listener, which gets the footer's
-        // position, one past the last item in casePlans.
+        // A footer click that reaches the list's item-click listener (a key press) gets the
+        // footer's position, one past the last item in casePlans.
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,6 +96,9 @@ public class PubpageFragment extends ComMainFragment {
 
                         @Override
                         protected void onPostExecute(PageResult pageResult) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             pd.dismiss();
                             if (pageResult == null) {
                                 // Turning off footer dividers only hides the line above the
@@ -143,6 +147,9 @@ public class PubpageFragment extends ComMainFragment {
 
             @Override
             protected void onPostExecute(PageResult pageResult) {
+                if (getActivity() == null) {
+                    return;
+                }
                 pd.dismiss();
                 if(pageResult == null){
                     Toast.makeText(getActivity(),"暂无数据！",Toast.LENGTH_LONG).show();
@@ -164,8 +171,10 @@ public class PubpageFragment extends ComMainFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The footer row's position is casePlans.size(), so the get call here throws when
-                // the footer is clicked.
+                // The footer row's position is casePlans.size()
+                if (position >= casePlans.size()) {
+                    return;
+                }
                 CasePlan cp = casePlans.get(position);
                 startActivity(new Intent(getActivity(), VideoViewBuffer.class).
                         putExtra("URL", cp.getPubAccessUrl()));

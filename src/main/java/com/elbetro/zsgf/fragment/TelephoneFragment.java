@@ -48,7 +48,7 @@ public class TelephoneFragment extends ComMainFragment {
 	NumberAdapter numAdapter;
 	ArrayAdapter categoryAdapter, highlightAdapter;
 	List categoryList, phoneList;
-	String category[];
+	String category[], curFileName;
 	int curPos = 0, curFirstPos;
 	XmlParser loader;
 	Button btn;
@@ -60,11 +60,16 @@ public class TelephoneFragment extends ComMainFragment {
 	 */
 	final void initCategoryDetailData(final String fileName) {
 		// The Handler is created on the calling thread, which is the UI thread from onCreateView
-		// or a click. handleMessage therefore touches views there. The worker sends what 1 on
-		// success and 0 on failure.
+		// or a click. handleMessage therefore touches views there. The worker sends what 1 with
+		// its list on success and 0 on failure; only the file asked for last is shown.
+		curFileName = fileName;
 		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
+				if (getActivity() == null || !fileName.equals(curFileName)) {
+					return;
+				}
 				if (msg.what == 1) {
+					phoneList = (List) msg.obj;
 					numAdapter = new NumberAdapter(getActivity(), phoneList);
 					num_lv.setAdapter(numAdapter);
 				} else {
@@ -83,7 +88,7 @@ public class TelephoneFragment extends ComMainFragment {
 				try {
 					// phoneList is replaced only when loading succeeds. On failure the previous
 					// list and adapter stay in place.
-					phoneList = loader.getKeyValues("http://www.court.example/palmcity/phone/" + fileName);
+					m.obj = loader.getKeyValues("http://www.court.example/palmcity/phone/" + fileName);
 				} catch (Exception e) {
 					e.printStackTrace();
 					m.what = 0;
@@ -100,6 +105,9 @@ public class TelephoneFragment extends ComMainFragment {
 	private void initTelCategoryData() {
 		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (msg.what == 1) {
 					// The name array is built only once. Later messages reuse the first names even
 					// if categoryList changed.
@@ -124,11 +132,13 @@ public class TelephoneFragment extends ComMainFragment {
 							}
 							s.tv.setText(category[position]);
 							// The plain adapter marks row 0 as the initial selection before any
-							// click. It never resets colours, so recycled rows may keep this
-							// style.
+							// click; recycled rows get the plain style back.
 							if (position == 0) {
 								s.tv.setTextColor(Color.RED);
 								convertView.setBackgroundResource(R.color.web_view);
+							} else {
+								convertView.setBackgroundResource(R.color.blue);
+								s.tv.setTextColor(Color.BLACK);
 							}
 							return convertView;
 						}
@@ -169,8 +179,10 @@ public class TelephoneFragment extends ComMainFragment {
 			@Override
 			public void run() {
 				// Categories are fetched only once per fragment instance. When categoryList is
-				// already set, no message is sent and the list keeps its current adapter.
-				if (categoryList == null) {
+				// already set, a rebuilt view gets its adapter from it.
+				if (categoryList != null) {
+					handler.sendEmptyMessage(1);
+				} else {
 					if (loader == null) {
 						loader = new XmlParser();
 					}

@@ -41,6 +41,7 @@ public class VodFragment extends ComMainFragment
 	{
 		progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("加载中...");
+		PageNum = 0;
 		final View vodList = inflater.inflate(R.layout.vod_list, null);
 		listView = (ListView) vodList.findViewById(R.id.vod_list);
 		
@@ -90,6 +91,9 @@ public class VodFragment extends ComMainFragment
 				        }	
 				        @Override
 				        protected void onPostExecute(PageResult msg) {
+				        	if (getActivity() == null) {
+				        		return;
+				        	}
 				        	progressDialog.dismiss();
 				        	if(msg==null)
 				        	{
@@ -132,6 +136,9 @@ public class VodFragment extends ComMainFragment
 
 	        @Override
 	        protected void onPostExecute(PageResult msg) {
+	        	if (getActivity() == null) {
+	        		return;
+	        	}
 	        	progressDialog.dismiss();
 	        	if(msg==null)
 	        	{
@@ -160,6 +167,9 @@ public class VodFragment extends ComMainFragment
 				{
 					// Position indexes straight into casePlans; the footer row sits after the last
 					// item, so its position equals casePlans.size().
+					if (position >= casePlans.size()) {
+						return;
+					}
 					CasePlan casePlan = (CasePlan)casePlans.get(position);
 					startActivity(new Intent(getActivity(), VodDetailActivity.class).putExtra("CaseName", casePlan.getCaseName()).putExtra("RoomName", casePlan.getRoomName()).putExtra("StartTime", casePlan.getStartTime()).putExtra("VodAccessUrl", casePlan.getVodAccessUrl()));
 				}});

@@ -91,6 +91,9 @@ public class WeatherFragment extends ComMainFragment
 
         @Override
         protected void onPostExecute(List list){
+            if (getActivity() == null) {
+                return;
+            }
 
         	// Stored before the null check, so the adapter always reads the latest result,
         	// including null.

@@ -2,6 +2,7 @@ package com.elbetro.zsgf.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Live and recorded trials, the player, weather and the phone book against the stand-in server. */
@@ -100,6 +104,9 @@ public class MediaTest {
 		assertEquals(5, rows(lv));
 		moreUntilTheLastPage(lv, 7);
 		assertEquals("孙某劳动争议案", text(lv, 6, R.id.title_tv));
+		// the footer, clicked through the list as a key press does, opens no trial
+		lv.performItemClick(null, 7, 7);
+		assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
 	}
 
 	/** The footer loads the last page (page 1); the next tap toasts at once and asks for nothing. */
@@ -218,6 +225,26 @@ public class MediaTest {
 			column(main, 1, 0, PubFragment.class);
 			column(main, 2, 0, WeatherFragment.class);
 			await(() -> ShadowToast.showedToast("暂无直播数据！") && ShadowToast.showedToast("网络不太给力哦！"));
+		} finally {
+			StubServer.start();
+		}
+	}
+
+	@Test
+	public void leavingTheTrialsBeforeTheirLoadsFailIsQuiet() throws Exception {
+		NewMainActivity main = MainScreenTest.mainScreen();
+		PausedExecutorService network = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(network);
+		((ListView) main.findViewById(R.id.main_section_list)).performItemClick(null, 1, 1);
+		ActivityController<NewMainActivity> trials = Robolectric.buildActivity(NewMainActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		((ViewPager) trials.get().findViewById(R.id.main_viewpager)).setCurrentItem(1);
+		trials.pause().stop().destroy();
+		StubServer.stop();
+		try {
+			assertTrue(network.runAll() > 0);
+			ShadowLooper.idleMainLooper();
+			assertFalse(ShadowToast.showedToast("暂无数据！"));
 		} finally {
 			StubServer.start();
 		}
