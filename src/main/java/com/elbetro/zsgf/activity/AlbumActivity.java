@@ -248,11 +248,12 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		newsImage.setLayoutParams(imageParams);
 		newsImage.setImageBitmap(bitmap);
 		newsImage.setImageItem(imageItem);
+		String categoryName = this.currentName;
 		if (albumList != null)
 			for (int i = 0; i < albumList.size(); i++)
 				if (((AlbumItem) albumList.get(i)).getId().equals(imageItem.getCategoryId()))
-					currentName = ((AlbumItem) albumList.get(i)).getName();
-		newsImage.setCategoryName(this.currentName);
+					categoryName = ((AlbumItem) albumList.get(i)).getName();
+		newsImage.setCategoryName(categoryName);
 		if (imageItem.getLikeCount() == null || imageItem.getLikeCount().equals("0")) {
 			likeIcon.setVisibility(4);
 			likeNum.setVisibility(4);

@@ -73,7 +73,7 @@ public class AlbumDetailActivity extends Activity {
 						"Response content length: ")
 						.append(httpEntity.getContentLength()).toString());
 			System.out.println("*******");
-			str = new BufferedReader(new InputStreamReader(
+			str = httpEntity == null ? null : new BufferedReader(new InputStreamReader(
 					httpEntity.getContent(), "utf-8")).readLine();
 			if (str != null)
 				System.out.println(str);

@@ -39,12 +39,11 @@ final class AlbumListLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		List list = (List) result;
 
-		// A non-null but empty list makes get(0) throw.
 		if (list != null) {
 			activity.albumList = list;
 
 			activity.currentKey = "new";
-			activity.currentName = activity.albumList.get(0).getName();
+			activity.currentName = list.isEmpty() ? "" : activity.albumList.get(0).getName();
 
 			Log.d("AlbumFragment", (new StringBuilder("current url:")).append(
 					"http://www.portal.example/palmcity/public/imagelib/new/list_1.xml").toString());

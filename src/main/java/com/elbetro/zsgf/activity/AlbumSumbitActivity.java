@@ -89,7 +89,7 @@ public class AlbumSumbitActivity extends Activity {
 						"Response content length: ")
 						.append(httpEntity.getContentLength()).toString());
 			System.out.println("*******");
-			String str = new BufferedReader(new InputStreamReader(
+			String str = httpEntity == null ? null : new BufferedReader(new InputStreamReader(
 					httpEntity.getContent(), "utf-8")).readLine();
 			if (str != null)
 				System.out.println(str);

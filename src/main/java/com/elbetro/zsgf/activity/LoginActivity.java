@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
 			System.out.println(httpResponse.getStatusLine());
-			line = new BufferedReader(new InputStreamReader(
+			line = httpEntity == null ? null : new BufferedReader(new InputStreamReader(
 					httpEntity.getContent(), "utf-8")).readLine();
 			System.out.println("line---->" + line);
 		} catch (IOException e) {
