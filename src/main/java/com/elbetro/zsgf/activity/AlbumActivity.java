@@ -115,9 +115,9 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 			LinearLayout linearLayout = new LinearLayout(this);
 			// 布局
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					columnWidth, -2);
+					columnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 			linearLayout.setPadding(2, 0, 2, 2);
-			linearLayout.setOrientation(1);
+			linearLayout.setOrientation(LinearLayout.VERTICAL);
 			linearLayout.setLayoutParams(params);
 			columnLayouts.add(linearLayout);
 			imageContainer.addView(linearLayout);
@@ -142,15 +142,10 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != -1) {
-			Log.e("AlbumActivity", 
-							new StringBuilder("requestCode = ")
-									.append(requestCode).toString());
-			Log.e("AlbumActivity", 
-							new StringBuilder("resultCode = ")
-									.append(resultCode).toString());
-			Log.e("AlbumActivity", 
-					new StringBuilder("data = ").append(data).toString());
+		if (resultCode != RESULT_OK) {
+			Log.e("AlbumActivity", "requestCode = " + requestCode);
+			Log.e("AlbumActivity", "resultCode = " + resultCode);
+			Log.e("AlbumActivity", "data = " + data);
 		} else {
 			switch (requestCode) {
 			case 2:
@@ -230,7 +225,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		View view = LayoutInflater.from(this).inflate(R.layout.infos_list,
 				null);
 		ViewGroup.LayoutParams registerParams = new ViewGroup.LayoutParams(
-				columnWidth, -2);
+				columnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(registerParams);
 		// 关联单张图片、图片描述的各个控件
 		ImageView likeIcon = ((ImageView) view
@@ -255,8 +250,8 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 					categoryName = ((AlbumItem) albumList.get(i)).getName();
 		newsImage.setCategoryName(categoryName);
 		if (imageItem.getLikeCount() == null || imageItem.getLikeCount().equals("0")) {
-			likeIcon.setVisibility(4);
-			likeNum.setVisibility(4);
+			likeIcon.setVisibility(View.INVISIBLE);
+			likeNum.setVisibility(View.INVISIBLE);
 		} else {
 			likeNum.setText(imageItem.getLikeCount());
 		}

@@ -28,7 +28,7 @@ final class AlbumBottomListener implements OnBottomListener {
 			activity.loadPage(activity.nextPage, activity.currentKey);
 			activity.nextPage++;
 			} else {
-			Toast.makeText(activity, "暂无更多图片！", 1).show();
+			Toast.makeText(activity, "暂无更多图片！", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -59,7 +59,7 @@ final class AlbumImageLoadTask extends AsyncTask implements Serializable {
 		} else {
 			// An empty or failed page resets loadedCount and ends the refresh indicator.
 			activity.loadedCount = 0;
-			Toast.makeText(activity, "暂无图片！", 1).show();
+			Toast.makeText(activity, "暂无图片！", Toast.LENGTH_LONG).show();
 			activity.refreshView.stopRefresh();
 		}
 	}

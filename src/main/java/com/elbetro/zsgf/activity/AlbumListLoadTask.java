@@ -50,7 +50,7 @@ final class AlbumListLoadTask extends AsyncTask {
 			// The wall opens on the newest list, the key the bottom listener pages on.
 			activity.getAlbumTask().execute(new String[] { "http://www.portal.example/palmcity/public/imagelib/new/list_1.xml" });
 		} else {
-			Toast.makeText(activity, "网络不太给力哦！", 1).show();
+			Toast.makeText(activity, "网络不太给力哦！", Toast.LENGTH_LONG).show();
 		}
 	}
 }

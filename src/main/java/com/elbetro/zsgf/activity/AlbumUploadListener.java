@@ -1,5 +1,6 @@
 package com.elbetro.zsgf.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -22,11 +23,11 @@ final class AlbumUploadListener implements View.OnClickListener {
 		// All three values come from the "zshyaccount" prefs; an empty default counts as not
 		// logged in.
 		activity.location = activity
-				.getSharedPreferences("zshyaccount", 0)
+				.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE)
 				.getString("loction_info", "");
-		activity.userName = activity.getSharedPreferences("zshyaccount", 0)
+		activity.userName = activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE)
 				.getString("cur_name", "");
-		activity.serverBack = activity.getSharedPreferences("zshyaccount", 0)
+		activity.serverBack = activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE)
 				.getString("server_back", "");
 		System.out.println((new StringBuilder()).append("--address--")
 				.append(activity.location).toString());

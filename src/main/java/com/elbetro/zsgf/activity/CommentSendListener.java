@@ -1,5 +1,6 @@
 package com.elbetro.zsgf.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ final class CommentSendListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SharedPreferences preferences = activity.getSharedPreferences("zshyaccount", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE);
 		String name = preferences.getString("cur_name", "");
 		String serverBack = preferences.getString("server_back", "");
 		if (!preferences.getBoolean("is_login", false) || name.equals("") || serverBack.equals("")) {

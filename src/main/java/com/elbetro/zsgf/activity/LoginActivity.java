@@ -72,7 +72,7 @@ public class LoginActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.com_login_page);
-		preferences = getSharedPreferences("zshyaccount", 0);
+		preferences = getSharedPreferences("zshyaccount", MODE_PRIVATE);
 		nameInput = (EditText) findViewById(R.id.name_et);
 		passwordInput = (EditText) findViewById(R.id.passwd_et);
 		saveInfoCheckBox = (CheckBox) findViewById(R.id.save_info_cb);

@@ -10,7 +10,7 @@ final class LoginShowFieldsListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.resetEmailEdit.setVisibility(0);
-        activity.resetConfirmButton.setVisibility(0);
+        activity.resetEmailEdit.setVisibility(View.VISIBLE);
+        activity.resetConfirmButton.setVisibility(View.VISIBLE);
     }
 }

@@ -36,7 +36,7 @@ final class LoginTask extends AsyncTask {
                 e.printStackTrace();
                 return;
             }
-            Toast.makeText(activity, s2, 1).show();
+            Toast.makeText(activity, s2, Toast.LENGTH_LONG).show();
             if(s1.equals("success")) {
                 if(activity.currentLocation == null)
                     activity.currentLocation = ((BaseApplication)activity.getApplication()).locationInfo;

@@ -21,8 +21,8 @@ final class LogoutDialog extends ConfirmDialog {
     protected final void onConfirm(Dialog dialog) {
         dialog.dismiss();
         NewBaseActivity newbaseactivity = activity;
-        newbaseactivity.getSharedPreferences("zshyaccount", 0).edit().putBoolean("open_flag", false).commit();
-        newbaseactivity.getSharedPreferences("zshyaccount", 0).edit().putBoolean("is_login", false).commit();
+        newbaseactivity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("open_flag", false).commit();
+        newbaseactivity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("is_login", false).commit();
         Iterator iterator = ((ArrayList) NewBaseActivity.activities).iterator();
         do {
             if(!iterator.hasNext())

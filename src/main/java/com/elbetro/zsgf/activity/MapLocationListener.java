@@ -18,7 +18,7 @@ public final class MapLocationListener implements BDLocationListener {
             return;
         if(bdlocation.getLocType() == 161) {
             String s = bdlocation.getAddrStr();
-            Toast.makeText(activity, s, 1).show();
+            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
         }
         activity.locationData.latitude = bdlocation.getLatitude();
         activity.locationData.longitude = bdlocation.getLongitude();

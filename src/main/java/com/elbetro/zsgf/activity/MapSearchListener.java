@@ -33,7 +33,7 @@ final class MapSearchListener implements MKSearchListener {
             return;
         MKGeocoderAddressComponent mkgeocoderaddresscomponent = mkaddrinfo.addressComponents;
         activity.pendingKeyword = mkgeocoderaddresscomponent.city;
-        Toast.makeText(activity, activity.pendingKeyword, 1).show();
+        Toast.makeText(activity, activity.pendingKeyword, Toast.LENGTH_LONG).show();
     }
 
     public final void onGetBusDetailResult(MKBusLineResult mkbuslineresult, int i) {}
@@ -48,20 +48,20 @@ final class MapSearchListener implements MKSearchListener {
             activity.mapView.getController().zoomToSpan(routeoverlay.getLatSpanE6(), routeoverlay.getLonSpanE6());
             activity.mapView.getController().animateTo(mkdrivingrouteresult.getStart().pt);
         } else {
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void onGetPoiDetailSearchResult(int i, int j) {
         if(j != 0)
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(activity, "\u6210\u529F\uFF0C\u67E5\u770B\u8BE6\u60C5\u9875\u9762", 0).show();
+            Toast.makeText(activity, "\u6210\u529F\uFF0C\u67E5\u770B\u8BE6\u60C5\u9875\u9762", Toast.LENGTH_SHORT).show();
     }
 
     public final void onGetPoiResult(MKPoiResult mkpoiresult, int i, int j) {
         if(j != 0 || mkpoiresult == null) {
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 1).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
             return;
         }
         System.out.println((new StringBuilder("===num--")).append(mkpoiresult.getCurrentNumPois()).toString());
@@ -86,7 +86,7 @@ final class MapSearchListener implements MKSearchListener {
                 s = s2;
             } while(true);
             String s3 = (new StringBuilder(String.valueOf(s))).append("\u627E\u5230\u7ED3\u679C").toString();
-            Toast.makeText(activity, s3, 1).show();
+            Toast.makeText(activity, s3, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -104,7 +104,7 @@ final class MapSearchListener implements MKSearchListener {
             activity.mapView.getController().zoomToSpan(transitoverlay.getLatSpanE6(), transitoverlay.getLonSpanE6());
             activity.mapView.getController().animateTo(mktransitrouteresult.getStart().pt);
         } else {
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,7 +118,7 @@ final class MapSearchListener implements MKSearchListener {
             activity.mapView.getController().zoomToSpan(routeoverlay.getLatSpanE6(), routeoverlay.getLonSpanE6());
             activity.mapView.getController().animateTo(mkwalkingrouteresult.getStart().pt);
         } else {
-            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+            Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ final class MapViewListener implements MKMapViewListener {
     public final void onClickMapPoi(MapPoi mappoi) {
         if(mappoi != null) {
             String s = mappoi.strText;
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,40 +18,40 @@ final class RegisterClickListener2 implements View.OnClickListener {
         {
             if(activity.account.length() < 4)
             {
-                Toast.makeText(activity, "\u8D26\u53F7\u81F3\u5C11\u56DB\u4E2A\u5B57\u7B26\uFF01", 1).show();
+                Toast.makeText(activity, "\u8D26\u53F7\u81F3\u5C11\u56DB\u4E2A\u5B57\u7B26\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             activity.password = activity.passwordEdit.getText().toString();
             if(activity.password == null || activity.password.equals(""))
             {
-                Toast.makeText(activity, "\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A\uFF01", 1).show();
+                Toast.makeText(activity, "\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             if(activity.password.length() < 6)
             {
-                Toast.makeText(activity, "\u5BC6\u7801\u81F3\u5C116\u4F4D\uFF01", 1).show();
+                Toast.makeText(activity, "\u5BC6\u7801\u81F3\u5C116\u4F4D\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             activity.confirmPassword = activity.confirmPasswordEdit.getText().toString();
             if(activity.confirmPassword == null || activity.confirmPassword.equals(""))
             {
-                Toast.makeText(activity, "\u8BF7\u786E\u8BA4\u5BC6\u7801\uFF01", 1).show();
+                Toast.makeText(activity, "\u8BF7\u786E\u8BA4\u5BC6\u7801\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             activity.email = activity.emailEdit.getText().toString();
             if(activity.email == null || activity.email.equals(""))
             {
-                Toast.makeText(activity, "email\u4E0D\u80FD\u4E3A\u7A7A\uFF01", 1).show();
+                Toast.makeText(activity, "email\u4E0D\u80FD\u4E3A\u7A7A\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             if(!activity.agreementCheckBox.isChecked())
             {
-                Toast.makeText(activity, "\u8BF7\u9605\u8BFB\u5E76\u540C\u610F\u7528\u6237\u4F7F\u7528\u534F\u8BAE\uFF01", 1).show();
+                Toast.makeText(activity, "\u8BF7\u9605\u8BFB\u5E76\u540C\u610F\u7528\u6237\u4F7F\u7528\u534F\u8BAE\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             if(!activity.password.equals(activity.confirmPassword))
             {
-                Toast.makeText(activity, "\u4E24\u6B21\u8F93\u5165\u7684\u5BC6\u7801\u4E0D\u4E00\u81F4\uFF01", 1).show();
+                Toast.makeText(activity, "\u4E24\u6B21\u8F93\u5165\u7684\u5BC6\u7801\u4E0D\u4E00\u81F4\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
             activity.sign = Md5Util.md5Hex((new StringBuilder("YOUR_SIGN_SALT")).append(activity.account).toString());
@@ -61,7 +61,7 @@ final class RegisterClickListener2 implements View.OnClickListener {
             });
         } else
         {
-            Toast.makeText(activity, "\u8D26\u53F7\u4E0D\u80FD\u4E3A\u7A7A\uFF01", 1).show();
+            Toast.makeText(activity, "\u8D26\u53F7\u4E0D\u80FD\u4E3A\u7A7A\uFF01", Toast.LENGTH_LONG).show();
         }
     }
 }

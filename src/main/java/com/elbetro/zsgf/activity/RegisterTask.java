@@ -31,7 +31,7 @@ final class RegisterTask extends AsyncTask {
                 e.printStackTrace();
                 return;
             }
-            Toast.makeText(activity, s, 1).show();
+            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
             if(s1.equals("success"))
                 activity.onBackPressed();
         }

@@ -19,6 +19,6 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 "http://www.service.example/palmcity/reset.action", s, Md5Util.md5Hex((new StringBuilder("YOUR_SIGN_SALT")).append(s).toString())
             });
         else
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u90AE\u7BB1\u5730\u5740\uFF01", 1).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u90AE\u7BB1\u5730\u5740\uFF01", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.elbetro.zsgf.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONException;
@@ -36,10 +37,10 @@ final class ResetPasswordTask extends AsyncTask {
                 e.printStackTrace();
                 return;
             }
-            Toast.makeText(activity, s, 1).show();
+            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
             if(s1.equals("success")) {
-                activity.resetEmailEdit.setVisibility(8);
-                activity.resetConfirmButton.setVisibility(8);
+                activity.resetEmailEdit.setVisibility(View.GONE);
+                activity.resetConfirmButton.setVisibility(View.GONE);
             }
         }
     }

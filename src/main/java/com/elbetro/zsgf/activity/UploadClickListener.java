@@ -1,5 +1,6 @@
 package com.elbetro.zsgf.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,7 +21,7 @@ final class UploadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SharedPreferences preferences = activity.getSharedPreferences("zshyaccount", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE);
 		String location = preferences.getString("loction_info", "");
 		activity.author = preferences.getString("cur_name", "");
 		activity.memberId = preferences.getString("server_back", "");

@@ -20,7 +20,7 @@ public class Welcome2Activity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		new AppHelper();
-		SharedPreferences pref = getSharedPreferences("isFirst", 0);
+		SharedPreferences pref = getSharedPreferences("isFirst", MODE_PRIVATE);
 		String str = pref.getString("isFirst", "");
 		if (!str.equals("1")) {
 			isFirst = true;

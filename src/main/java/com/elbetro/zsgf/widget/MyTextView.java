@@ -2,6 +2,7 @@ package com.elbetro.zsgf.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public class MyTextView extends TextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 StyleableIds.iconAttrs);
         // Attribute index 1 of StyleableIds.iconAttrs gives the text color. It defaults to opaque
-        // white (0xffffffff) when unset.
-        int color = typedArray.getColor(1, 0xffffffff);//默认为不透明的白色
+        // white when unset.
+        int color = typedArray.getColor(1, Color.WHITE);//默认为不透明的白色
         // 设置文本颜色
         this.setTextColor(color);
         // The TypedArray is recycled after reading, because it is a pooled resource.
