@@ -49,8 +49,8 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	int loadMode = 2;// 排列模式
 	// 所有分类的列表
 	List<AlbumItem> albumList;
-	// 当前类别
-	String imageCategory;
+	// 拍照所存图片的文件名
+	String fileName;
 	int cur_pos_page;
 	String currentKey = "";// 当前目录
 	String currentName = "";// 当前分类的名称

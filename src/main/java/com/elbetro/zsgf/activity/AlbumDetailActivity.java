@@ -143,7 +143,7 @@ public class AlbumDetailActivity extends Activity {
 		this.cameraButton
 				.setOnClickListener(new AlbumDetailPopupListener(this));
 		// 单击响应"点赞"按钮
-		this.likeButton.setOnClickListener(new AlbumUploadListener(this));
+		this.likeButton.setOnClickListener(new AlbumLikeListener(this));
 		// 单击响应"返回"按钮
 		this.backBar.setOnClickListener(new AlbumDetailBackListener(this));
 		// 单击响应“分享”按钮

@@ -31,9 +31,9 @@ protected final void onPostExecute(Object result) {
  if (bitmap != null) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int windowWidgh = activity.getWindowManager().getDefaultDisplay()
+		int windowWidth = activity.getWindowManager().getDefaultDisplay()
 						.getWidth();
-		float scaleWidth = (float) windowWidgh / width;
+		float scaleWidth = (float) windowWidth / width;
 		// Only upscales: e.g. a 480 px image on a 720 px screen scales by 1.5; a wider image keeps
 		// factor 1.
 		if(scaleWidth<=1){

@@ -24,7 +24,7 @@ final class AlbumPickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHH");
-		activity.imageCategory = String.valueOf(dateFormat
+		activity.fileName = String.valueOf(dateFormat
 				.format(new Date())) + ".jpg";
 		new AppHelper();
 		String imageDir = AppHelper.getCachePath(activity);
@@ -32,7 +32,7 @@ final class AlbumPickListener implements View.OnClickListener {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		String imageName = activity.imageCategory;
+		String imageName = activity.fileName;
 		File image = new File(file, imageName);
 		activity.cameraUri = Uri.fromFile(image);
 		activity.popup.dismiss();

@@ -41,7 +41,7 @@ public class LoginActivity extends Activity {
 	/**
 	 * 通过邮箱重置密码，返回响应的第一行
 	 */
-	public static String requestEmailLogin(String url, String email,
+	public static String requestPasswordReset(String url, String email,
 			String sign) {
 		return post(url, new String[] { "email", email, "token", sign });
 	}

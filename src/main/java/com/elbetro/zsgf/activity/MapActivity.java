@@ -25,7 +25,7 @@ public class MapActivity extends Activity {
 	PopupOverlay popupOverlay;
 	MKSearch searchEngine;
 	/** 我的位置所在城市，公交路线要用 */
-	String pendingKeyword;
+	String myCity;
 	LocationClient locationClient;
 
 	@Override

@@ -31,17 +31,17 @@ final class MapRouteListener implements View.OnClickListener {
 		MKPlanNode endNode = new MKPlanNode();
 		endNode.name = end;
 		if (mode == TRANSIT) {
-			if (activity.pendingKeyword == null) {
+			if (activity.myCity == null) {
 				// 公交路线需要城市：先查我的位置的地址
 				activity.prepareRouteSearch();
 				Toast.makeText(activity, "正在获取所在城市，请稍后再试！", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			activity.searchEngine.transitSearch(activity.pendingKeyword, startNode, endNode);
+			activity.searchEngine.transitSearch(activity.myCity, startNode, endNode);
 		} else if (mode == WALKING) {
-			activity.searchEngine.walkingSearch(activity.pendingKeyword, startNode, activity.pendingKeyword, endNode);
+			activity.searchEngine.walkingSearch(activity.myCity, startNode, activity.myCity, endNode);
 		} else {
-			activity.searchEngine.drivingSearch(activity.pendingKeyword, startNode, activity.pendingKeyword, endNode);
+			activity.searchEngine.drivingSearch(activity.myCity, startNode, activity.myCity, endNode);
 		}
 	}
 }

@@ -32,8 +32,8 @@ final class MapSearchListener implements MKSearchListener {
         if(i != 0 || mkaddrinfo == null)
             return;
         MKGeocoderAddressComponent mkgeocoderaddresscomponent = mkaddrinfo.addressComponents;
-        activity.pendingKeyword = mkgeocoderaddresscomponent.city;
-        Toast.makeText(activity, activity.pendingKeyword, Toast.LENGTH_LONG).show();
+        activity.myCity = mkgeocoderaddresscomponent.city;
+        Toast.makeText(activity, activity.myCity, Toast.LENGTH_LONG).show();
     }
 
     public final void onGetBusDetailResult(MKBusLineResult mkbuslineresult, int i) {}

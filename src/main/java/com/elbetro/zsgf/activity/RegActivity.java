@@ -115,6 +115,6 @@ public class RegActivity extends Activity {
 		else
 			subscriberId = tm.getSubscriberId();
 		loginTextView.setOnClickListener(new RegLoginClickListener(this));
-		findViewById(R.id.reg_btn).setOnClickListener(new RegisterClickListener2(this));
+		findViewById(R.id.reg_btn).setOnClickListener(new RegSubmitClickListener(this));
 	}
 }

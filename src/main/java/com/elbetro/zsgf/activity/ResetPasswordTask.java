@@ -20,7 +20,7 @@ final class ResetPasswordTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[])aobj;
-        return LoginActivity.requestEmailLogin(as[0], as[1], as[2]);
+        return LoginActivity.requestPasswordReset(as[0], as[1], as[2]);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -79,7 +79,7 @@ public class MapActivityTest {
 		assertEquals("\u6211\u7684\u4f4d\u7f6e", a.popupText.getText().toString());
 
 		waitForRoute(a, ARTICLE);
-		assertEquals("\u4e2d\u5c71\u5e02", a.pendingKeyword);
+		assertEquals("\u4e2d\u5c71\u5e02", a.myCity);
 	}
 
 	@Test

@@ -10,11 +10,11 @@ import com.elbetro.zsgf.util.Md5Util;
 /* ************************************************************
  * 功能描述： 点赞事件
  * ************************************************************ */
-final class AlbumUploadListener implements View.OnClickListener {
+final class AlbumLikeListener implements View.OnClickListener {
 
 	final AlbumDetailActivity activity;
 
-	AlbumUploadListener(AlbumDetailActivity albumDetailActivity) {
+	AlbumLikeListener(AlbumDetailActivity albumDetailActivity) {
 		activity = albumDetailActivity;
 	}
 
@@ -47,7 +47,7 @@ final class AlbumUploadListener implements View.OnClickListener {
 			activity.overridePendingTransition(R.anim.hold_enter,
 					R.anim.fade_out);
 		} else {
-			(new AlbumUploadTask(activity)).execute(new String[] {
+			(new AlbumLikeTask(activity)).execute(new String[] {
 					"http://www.portal.example/palmcity/like.action",
 					activity.imageId,
 					Md5Util.md5Hex((new StringBuilder()).append(

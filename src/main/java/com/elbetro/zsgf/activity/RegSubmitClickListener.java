@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.elbetro.zsgf.util.Md5Util;
 
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegSubmitClickListener implements View.OnClickListener {
     final RegActivity activity;
 
-    RegisterClickListener2(RegActivity regactivity) {
+    RegSubmitClickListener(RegActivity regactivity) {
         activity = regactivity;
     }
 

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /* ************************************************************
  * 功能描述： 点赞请求
  * ************************************************************ */
-final class AlbumUploadTask extends AsyncTask {
+final class AlbumLikeTask extends AsyncTask {
 
 	final AlbumDetailActivity activity;
 
-	AlbumUploadTask(AlbumDetailActivity albumDetailActivity) {
+	AlbumLikeTask(AlbumDetailActivity albumDetailActivity) {
 		activity = albumDetailActivity;
 	}
 
