@@ -73,7 +73,7 @@ public final class XmlParser {
 	public static List getMoreItems(MoreEntry more) {
 
 		ArrayList<ContentItem> items;
-		List<Element> itemscount;
+		List<Element> itemElements;
 
 		try {
 			String url = "http://www.court-portal.example/palmcity" + more.getUrl();
@@ -88,11 +88,11 @@ public final class XmlParser {
 			is.close();
 			// 根节点
 			Element root = doc.getRootElement();
-			itemscount = root.getChildren("i");
+			itemElements = root.getChildren("i");
 			items = new ArrayList<ContentItem>();
 
-			for (int i = 0; i < itemscount.size(); i++) {
-				Element item = (Element) itemscount.get(i);
+			for (int i = 0; i < itemElements.size(); i++) {
+				Element item = itemElements.get(i);
 
 				ContentItem contentitem = new ContentItem();
 				contentitem.setId(item.getChildText("b"));
@@ -133,7 +133,7 @@ public final class XmlParser {
 	@SuppressWarnings("unchecked")
 	public static List loadItems(List contentitems, String xmlURL) {
 		SAXBuilder parser;
-		List<Element> itemscount;
+		List<Element> itemElements;
 
 		if (contentitems == null) {
 			contentitems = new ArrayList<ContentItem>();
@@ -157,9 +157,9 @@ public final class XmlParser {
 			// 全部的文章　个数
 			String count = root.getChildText("count");
 
-			itemscount = is1.getChildren("i");
-			for (int i = 0; i < itemscount.size(); i++) {
-				Element item = (Element) itemscount.get(i);
+			itemElements = is1.getChildren("i");
+			for (int i = 0; i < itemElements.size(); i++) {
+				Element item = itemElements.get(i);
 
 				ContentItem contentitem = new ContentItem();
 				if (count != null) {
@@ -280,54 +280,54 @@ public final class XmlParser {
 			int count = weather_data.getContentSize() - 2;
 
 			int c = 1;
-			WeatherEntry weatherlist = null;
+			WeatherEntry weatherEntry = null;
 
 			// 每次跳过一个节点（元素之间的文本节点）
 			for (int i = 0; i < count; i += 2) {
 				if (weather_data.getContent(i + 1).toString()
 						.equals("[Element: <date/>]")) {
-					weatherlist = new WeatherEntry();
+					weatherEntry = new WeatherEntry();
 				}
 				
 
 				switch (c) {
 				case 1:
 					
-					weatherlist.setDate(weather_data
+					weatherEntry.setDate(weather_data
 							.getContent(i + 1).getValue());
 					
 					break;
 				case 2:
 					
-					weatherlist.setDayPictureUrl(weather_data
+					weatherEntry.setDayPictureUrl(weather_data
 							.getContent(i + 1).getValue());
 					
 					break;
 				case 3:
 					
-					weatherlist.setNightPictureUrl(weather_data
+					weatherEntry.setNightPictureUrl(weather_data
 							.getContent(i + 1).getValue());
 					
 					break;
 				case 4:
 					
-					weatherlist.setWeather(weather_data
+					weatherEntry.setWeather(weather_data
 							.getContent(i + 1).getValue());
 					
 					break;
 				case 5:
 
-					weatherlist.setWind(weather_data
+					weatherEntry.setWind(weather_data
 							.getContent(i + 1).getValue());
 					
 					break;
 				case 6:
 					
-					weatherlist.setTemperature(weather_data
+					weatherEntry.setTemperature(weather_data
 							.getContent(i + 1).getValue());
 					
 					c = 0;
-					weatherlists.add(weatherlist);
+					weatherlists.add(weatherEntry);
 					break;
 
 				}
@@ -366,13 +366,13 @@ public final class XmlParser {
 			// 获得索引列表
 			Element sectionsElement = root.getChild("os");
 			// 获得所有o结点，即操作参数(modles列表)
-			List secions = sectionsElement.getChildren("o");
+			List sections = sectionsElement.getChildren("o");
 			// 用于存放所有section的列表
 			ArrayList<RootBean> sectionArrayList = new ArrayList<RootBean>();
 			// 循环处理每个节点
-			for (int i = 0; i < secions.size(); i++) {
+			for (int i = 0; i < sections.size(); i++) {
 				// 获得某一段o
-				Element section = (Element) secions.get(i);
+				Element section = (Element) sections.get(i);
 				// 获得标号
 				String t = section.getChildText("t");
 				// 获得图像地址
@@ -396,8 +396,8 @@ public final class XmlParser {
 					// 获得某一行,即d
 					ColumnBean columnBean = new ColumnBean();
 					Element d_ds_d = (Element) ds_ds.get(j);
-					String link = d_ds_d.getChildText("t");
-					columnBean.setTitle(link);
+					String columnTitle = d_ds_d.getChildText("t");
+					columnBean.setTitle(columnTitle);
 
 					// 获得上面某一行的is
 					Element isElement = d_ds_d.getChild("is");
@@ -409,17 +409,17 @@ public final class XmlParser {
 						Element columnItemBeansElement = (Element) columnItemBeanslist
 								.get(k);
 						// 获得标题
-						String link1 = columnItemBeansElement.getChildText("t");
-						String glass = columnItemBeansElement.getChildText("c")
+						String itemTitle = columnItemBeansElement.getChildText("t");
+						String type = columnItemBeansElement.getChildText("c")
 								.trim();
-						columnItemBean.setTitle(link1);
-						columnItemBean.setType(glass);
+						columnItemBean.setTitle(itemTitle);
+						columnItemBean.setType(type);
 
 						// 获得m
 						Element m = columnItemBeansElement.getChild("m");
-						Object objects = new Object();
-						if (glass.equalsIgnoreCase("singletextlist")
-								|| glass.equalsIgnoreCase("singleimagetextlist")||glass.equalsIgnoreCase("carousel")) {
+						Object entry = new Object();
+						if (type.equalsIgnoreCase("singletextlist")
+								|| type.equalsIgnoreCase("singleimagetextlist")||type.equalsIgnoreCase("carousel")) {
 							MoreEntry moreEntry = new MoreEntry();
 							
 							// 获得m中的url
@@ -448,9 +448,9 @@ public final class XmlParser {
 								}
 							}
 							moreEntry.setAdvertisements(advertisements);
-							objects = moreEntry;
-						} else if (glass.equalsIgnoreCase("multtextlist")
-								|| glass.equalsIgnoreCase("multimagetextlist")) {
+							entry = moreEntry;
+						} else if (type.equalsIgnoreCase("multtextlist")
+								|| type.equalsIgnoreCase("multimagetextlist")) {
 
 							ColumnBlock columnBlock = new ColumnBlock();
 
@@ -493,19 +493,19 @@ public final class XmlParser {
 							}
 							columnBlock.setColumns(columns);
 							columnBlock.setAdvertisements(advertisements);
-							objects = columnBlock;
+							entry = columnBlock;
 
-						} else if (glass.equalsIgnoreCase("imagelink")
-								|| glass.equalsIgnoreCase("textlink")) {
+						} else if (type.equalsIgnoreCase("imagelink")
+								|| type.equalsIgnoreCase("textlink")) {
 							LinkEntry textlinkEntry = new LinkEntry();
 
 							// 获得m中的link列表，外部链接
-							List Link1 = m.getChildren("link");
+							List links = m.getChildren("link");
 
-							if (Link1 != null) {
+							if (links != null) {
 								// 循环处理每一个元素
-								for (int o = 0; o < Link1.size(); o++) {
-									Element link3 = (Element) Link1.get(o);
+								for (int o = 0; o < links.size(); o++) {
+									Element link3 = (Element) links.get(o);
 									String linkType = link3
 											.getChildText("type");
 									String linkTitle = link3
@@ -545,9 +545,9 @@ public final class XmlParser {
 							}
 							textlinkEntry.setAdvertisements(advertisements);
 
-							objects = textlinkEntry;
-						} else if (glass.equalsIgnoreCase("imageapp")
-								|| glass.equalsIgnoreCase("textapp")) {
+							entry = textlinkEntry;
+						} else if (type.equalsIgnoreCase("imageapp")
+								|| type.equalsIgnoreCase("textapp")) {
 
 							AppEntry appEntry = new AppEntry();
 							List app1 = m.getChildren("app");
@@ -572,15 +572,15 @@ public final class XmlParser {
 
 							}
 
-							objects = appEntry;
+							entry = appEntry;
 
-						} else if (glass.equalsIgnoreCase("activity")) {
+						} else if (type.equalsIgnoreCase("activity")) {
 							ActivityEntry activityEntry = new ActivityEntry();
 
 							String path = m.getChildText("path");
 							activityEntry.setPath(path);
-							objects = activityEntry;
-						} else if (glass.equalsIgnoreCase("html5page")) {
+							entry = activityEntry;
+						} else if (type.equalsIgnoreCase("html5page")) {
 
 							Element page = m.getChild("page");
 
@@ -623,13 +623,13 @@ public final class XmlParser {
 							}
 							html.setAdvertisements(advertisements);
 
-							objects = html;
+							entry = html;
 						} else {
 							//未知类型
 							continue;
 						}
 						
-						columnItemBean.setEntry(objects);
+						columnItemBean.setEntry(entry);
 						columnItemBeans.add(columnItemBean);
 					}
 					columnBean.setItems(columnItemBeans);
@@ -671,27 +671,27 @@ public final class XmlParser {
 			Element is1 = root.getChild("is");
 			fulllist = is1.getChildren("i");
 
-			List<AlbumItem> Lists = new ArrayList<AlbumItem>();
+			List<AlbumItem> albums = new ArrayList<AlbumItem>();
 
 			for (int i = 0; i < fulllist.size(); i++) {
-				Element item = (Element) fulllist.get(i);
+				Element item = fulllist.get(i);
 
-				AlbumItem albulitem = new AlbumItem();
-				albulitem.setId(item.getChildText("b"));
+				AlbumItem albumItem = new AlbumItem();
+				albumItem.setId(item.getChildText("b"));
 
-				albulitem.setPicture(item.getChildText("p"));
+				albumItem.setPicture(item.getChildText("p"));
 
-				albulitem.setTitle(item.getChildText("t"));
+				albumItem.setTitle(item.getChildText("t"));
 
-				albulitem.setListUrl("http://www.court-portal.example/palmcity/public/imagelib/"
-						+ albulitem.getId() + "/list_1.xml");
+				albumItem.setListUrl("http://www.court-portal.example/palmcity/public/imagelib/"
+						+ albumItem.getId() + "/list_1.xml");
 
 				if (i != 0) {
-					Lists.add(albulitem);
+					albums.add(albumItem);
 				}
 
 			}
-			return Lists;
+			return albums;
 		} catch (Exception e) {
 			Log.e("ParseXMLUtil", e.getMessage());
 
@@ -733,7 +733,7 @@ public final class XmlParser {
 			lists = is1.getChildren("i");
 			libraryitems = new ArrayList<ImageItem>();
 			for (int i = 0; i < lists.size(); i++) {
-				Element item = (Element) lists.get(i);
+				Element item = lists.get(i);
 
 				ImageItem libraryitem = new ImageItem();
 				libraryitem.setId(item.getChildText("b"));
@@ -780,7 +780,7 @@ public final class XmlParser {
 
 			featureEntries = new ArrayList<FeatureEntry>();
 			for (int i = 0; i < fulllist.size(); i++) {
-				Element item = (Element) fulllist.get(i);
+				Element item = fulllist.get(i);
 				FeatureEntry featureEntry = new FeatureEntry();
 
 				featureEntry.setAuthor(item.getChildText("a"));
