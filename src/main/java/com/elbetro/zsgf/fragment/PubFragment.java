@@ -61,9 +61,7 @@ public class PubFragment extends ComMainFragment {
             protected PageResult doInBackground(Void... params) {
                 PageResult pageResult = null;
                 try {
-                    JsonPageParser jsonPageParser = new JsonPageParser();
-                    pageResult = jsonPageParser
-                            .fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/"+PageNum+"/50");
+                    pageResult = JsonPageParser.fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/"+PageNum+"/50");
                 } catch (IOException e) {
                     // A failed fetch is only logged, and null reaches onPostExecute, which treats
                     // it the same as an empty result.

@@ -85,9 +85,7 @@ public class PubpageFragment extends ComMainFragment {
                         protected PageResult doInBackground(Void... params) {
                             PageResult pageResult = null;
                             try {
-                                JsonPageParser jsonPageParser = new JsonPageParser();
-                                pageResult = jsonPageParser
-                                        .fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/" + PageNum + "/5");
+                                pageResult = JsonPageParser.fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/" + PageNum + "/5");
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -136,9 +134,7 @@ public class PubpageFragment extends ComMainFragment {
             protected PageResult doInBackground(Void... params) {
                 PageResult pageResult = null;
                 try {
-                    JsonPageParser jsonPageParser = new JsonPageParser();
-                    pageResult = jsonPageParser
-                            .fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/"+PageNum+"/5");
+                    pageResult = JsonPageParser.fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/liveNow/"+PageNum+"/5");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -120,25 +120,25 @@ public class TelephoneFragment extends ComMainFragment {
 					categoryAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_expandable_list_item_1, category) {
 						@Override
 						public View getView(int position, View convertView, ViewGroup parent) {
-							holdView s;
+							holdView holder;
 							if (convertView == null) {
-								s = new holdView();
+								holder = new holdView();
 								LayoutInflater inflater = LayoutInflater.from(getActivity());
 								convertView = inflater.inflate(R.layout.tel_category_list_item, null);
-								s.tv = (TextView) convertView.findViewById(R.id.category_item_tv);
-								convertView.setTag(s);
+								holder.tv = (TextView) convertView.findViewById(R.id.category_item_tv);
+								convertView.setTag(holder);
 							} else {
-								s = (holdView) convertView.getTag();
+								holder = (holdView) convertView.getTag();
 							}
-							s.tv.setText(category[position]);
+							holder.tv.setText(category[position]);
 							// The plain adapter marks row 0 as the initial selection before any
 							// click; recycled rows get the plain style back.
 							if (position == 0) {
-								s.tv.setTextColor(Color.RED);
+								holder.tv.setTextColor(Color.RED);
 								convertView.setBackgroundResource(R.color.web_view);
 							} else {
 								convertView.setBackgroundResource(R.color.blue);
-								s.tv.setTextColor(Color.BLACK);
+								holder.tv.setTextColor(Color.BLACK);
 							}
 							return convertView;
 						}
@@ -146,26 +146,26 @@ public class TelephoneFragment extends ComMainFragment {
 					highlightAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_expandable_list_item_1, category) {
 						@Override
 						public View getView(int position, View convertView, ViewGroup parent) {
-							holdView s;
+							holdView holder;
 							if (convertView == null) {
-								s = new holdView();
+								holder = new holdView();
 								LayoutInflater inflater = LayoutInflater.from(getActivity());
 								convertView = inflater.inflate(R.layout.tel_category_list_item, null);
-								s.tv = (TextView) convertView.findViewById(R.id.category_item_tv);
-								convertView.setTag(s);
+								holder.tv = (TextView) convertView.findViewById(R.id.category_item_tv);
+								convertView.setTag(holder);
 							} else {
-								s = (holdView) convertView.getTag();
+								holder = (holdView) convertView.getTag();
 							}
 							// Each row's background and text colour are set both ways because row
 							// views are recycled between positions.
 							if (position == curPos) {
 								convertView.setBackgroundResource(R.color.web_view);
-								s.tv.setTextColor(Color.RED);
+								holder.tv.setTextColor(Color.RED);
 							} else {
 								convertView.setBackgroundResource(R.color.blue);
-								s.tv.setTextColor(Color.BLACK);
+								holder.tv.setTextColor(Color.BLACK);
 							}
-							s.tv.setText(category[position]);
+							holder.tv.setText(category[position]);
 							return convertView;
 						}
 					};

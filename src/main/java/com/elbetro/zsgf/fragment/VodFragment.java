@@ -46,8 +46,7 @@ public class VodFragment extends ComMainFragment
 		listView = (ListView) vodList.findViewById(R.id.vod_list);
 		
 		//加载更多按钮
-		LayoutInflater inflater1 = LayoutInflater.from(getActivity());  
-		final View footer = inflater1.inflate(R.layout.vod_detail_gridview_item, null);  
+		final View footer = LayoutInflater.from(getActivity()).inflate(R.layout.vod_detail_gridview_item, null);  
 		TextView moreBtn = (TextView) footer.findViewById(R.id.vod_detail_gridview_item_tv);
 		moreBtn.setText("点击加载更多");
 		moreBtn.setHeight(120);
@@ -79,10 +78,8 @@ public class VodFragment extends ComMainFragment
 				        	// The page size in the path is fixed at 10 rather than taken from
 				        	// PageSize, so the two must be changed together.
 				        	String url = "http://203.0.113.10:9191/cpub/restapi/v1/case/vod/beforeDays/3000/"+PageNum+"/10";
-				        	JsonPageParser jsonPageParser = null;
 				        	PageResult message = null;
 			        		try {
-			        			jsonPageParser = new JsonPageParser();
 				        		message = JsonPageParser.fetchPageResult(url);
 							} catch (IOException e) {
 								e.printStackTrace();
@@ -123,10 +120,8 @@ public class VodFragment extends ComMainFragment
 	        @Override
 	        protected PageResult doInBackground(Void... params) {
 	        	String url = "http://203.0.113.10:9191/cpub/restapi/v1/case/vod/beforeDays/3000/"+PageNum+"/10";
-	        	JsonPageParser jsonPageParser = null;
 	        	PageResult message = null;
         		try {
-	        		jsonPageParser = new JsonPageParser();
 	        		message = JsonPageParser.fetchPageResult(url);
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -34,7 +34,7 @@ public class WeatherFragment extends ComMainFragment
 	View view;
 	TextView date,weather,wind,temperature;
 	GridView gridView;
-	ImageView dayUrl,nightUrl;
+	ImageView dayImage,nightImage;
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -57,8 +57,8 @@ public class WeatherFragment extends ComMainFragment
 		gridView = (GridView) view.findViewById(R.id.com_weather_gridview);
 		date = (TextView) view.findViewById(R.id.date);
 		weather = (TextView) view.findViewById(R.id.weather);
-		dayUrl = (ImageView) view.findViewById(R.id.dayUrl);
-		nightUrl = (ImageView) view.findViewById(R.id.nightUrl);
+		dayImage = (ImageView) view.findViewById(R.id.dayUrl);
+		nightImage = (ImageView) view.findViewById(R.id.nightUrl);
 		wind = (TextView) view.findViewById(R.id.wind);
 		temperature = (TextView) view.findViewById(R.id.temperature);
 		try 
@@ -79,14 +79,14 @@ public class WeatherFragment extends ComMainFragment
         @Override
         protected List doInBackground(String... params) 
         {
-        	List currentWeather = null;
+        	List weatherList = null;
        		// params is a new array for each execute call, so this lock is never shared between
        		// tasks.
        		synchronized (params)
        		{
-       			currentWeather = new XmlParser().getWeather(params[0]);
+       			weatherList = XmlParser.getWeather(params[0]);
        		}
-        	return currentWeather;
+        	return weatherList;
         }
 
         @Override
@@ -104,8 +104,8 @@ public class WeatherFragment extends ComMainFragment
 			    // entries after it.
 			    date.setText(((WeatherEntry) list.get(0)).getDate());
 			    weather.setText(((WeatherEntry) list.get(0)).getWeather());
-			    mImageFetcher.loadImage(((WeatherEntry) list.get(0)).getDayUrl(),dayUrl) ;
-			    mImageFetcher.loadImage(((WeatherEntry) list.get(0)).getNightUrl(), nightUrl);
+			    mImageFetcher.loadImage(((WeatherEntry) list.get(0)).getDayUrl(),dayImage) ;
+			    mImageFetcher.loadImage(((WeatherEntry) list.get(0)).getNightUrl(), nightImage);
 			    wind.setText(((WeatherEntry) list.get(0)).getWind());
 			    temperature.setText(((WeatherEntry) list.get(0)).getTemperature());
         		 
