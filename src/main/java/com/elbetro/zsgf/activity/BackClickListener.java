@@ -5,8 +5,8 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener {
     final RegActivity activity;
 
-    BackClickListener(RegActivity regactivity) {
-        activity = regactivity;
+    BackClickListener(RegActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -8,9 +8,9 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 final class DrivingRouteTask extends AsyncTask {
     final MapActivity activity;
 
-    DrivingRouteTask(MapActivity mapactivity)
+    DrivingRouteTask(MapActivity activity)
     {
-        activity = mapactivity;
+        this.activity = activity;
     }
 
     private static Void pause()
@@ -19,27 +19,27 @@ final class DrivingRouteTask extends AsyncTask {
         {
             Thread.sleep(3000L);
         }
-        catch(InterruptedException interruptedexception)
+        catch(InterruptedException e)
         {
-            interruptedexception.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
         return pause();
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         activity.prepareRouteSearch();
-        MKPlanNode mkplannode = new MKPlanNode();
-        mkplannode.pt = new GeoPoint((int)(activity.locationData.latitude * 1000000D), (int)(activity.locationData.longitude * 1000000D));
-        MKPlanNode mkplannode1 = new MKPlanNode();
-        String as[] = activity.getIntent().getStringExtra("xy").split(",");
-        mkplannode1.pt = new GeoPoint((int)(Float.parseFloat(as[1]) * 1000000D), (int)(Float.parseFloat(as[0]) * 1000000D));
+        MKPlanNode start = new MKPlanNode();
+        start.pt = new GeoPoint((int)(activity.locationData.latitude * 1000000D), (int)(activity.locationData.longitude * 1000000D));
+        MKPlanNode end = new MKPlanNode();
+        String[] xy = activity.getIntent().getStringExtra("xy").split(",");
+        end.pt = new GeoPoint((int)(Float.parseFloat(xy[1]) * 1000000D), (int)(Float.parseFloat(xy[0]) * 1000000D));
         activity.mapView.getOverlays().clear();
-        activity.searchEngine.drivingSearch(null, mkplannode, null, mkplannode1);
+        activity.searchEngine.drivingSearch(null, start, null, end);
     }
 }

@@ -9,8 +9,8 @@ import com.elbetro.zsgf.widget.MyTextView;
 final class EpisodeGridAdapter extends BaseAdapter {
     final VodDetailActivity activity;
 
-    EpisodeGridAdapter(VodDetailActivity voddetailactivity) {
-        activity = voddetailactivity;
+    EpisodeGridAdapter(VodDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final int getCount() {

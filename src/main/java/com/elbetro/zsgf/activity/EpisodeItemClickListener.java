@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class EpisodeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final VodDetailActivity activity;
 
-    EpisodeItemClickListener(VodDetailActivity voddetailactivity) {
-        activity = voddetailactivity;
+    EpisodeItemClickListener(VodDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {

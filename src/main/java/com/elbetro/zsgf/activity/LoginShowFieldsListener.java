@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginShowFieldsListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginShowFieldsListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    LoginShowFieldsListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -6,30 +6,23 @@ import android.content.Context;
 
 import com.elbetro.zsgf.widget.ConfirmDialog;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-
 final class LogoutDialog extends ConfirmDialog {
     final NewBaseActivity activity;
 
-    LogoutDialog(NewBaseActivity newbaseactivity, Context context, String s, String s1) {
-        super(context, s, s1);
-        activity = newbaseactivity;
+    LogoutDialog(NewBaseActivity activity, Context context, String title, String message) {
+        super(context, title, message);
+        this.activity = activity;
     }
 
     @Override
     protected final void onConfirm(Dialog dialog) {
         dialog.dismiss();
-        NewBaseActivity newbaseactivity = activity;
-        newbaseactivity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("open_flag", false).commit();
-        newbaseactivity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("is_login", false).commit();
-        Iterator iterator = ((ArrayList) NewBaseActivity.activities).iterator();
-        do {
-            if(!iterator.hasNext())
-                break;
-            Activity activity1 = (Activity)iterator.next();
-            if(activity1 != null)
-                activity1.finish();
-        } while(true);
+        activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("open_flag", false).commit();
+        activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE).edit().putBoolean("is_login", false).commit();
+        for (Object open : NewBaseActivity.activities) {
+            Activity openActivity = (Activity) open;
+            if(openActivity != null)
+                openActivity.finish();
+        }
     }
 }

@@ -9,16 +9,15 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapLocationListener implements BDLocationListener {
     final MapActivity activity;
 
-    public MapLocationListener(MapActivity mapactivity) {
-        activity = mapactivity;
+    public MapLocationListener(MapActivity activity) {
+        this.activity = activity;
     }
 
     public final void onReceiveLocation(BDLocation bdlocation) {
         if(bdlocation == null)
             return;
         if(bdlocation.getLocType() == 161) {
-            String s = bdlocation.getAddrStr();
-            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, bdlocation.getAddrStr(), Toast.LENGTH_LONG).show();
         }
         activity.locationData.latitude = bdlocation.getLatitude();
         activity.locationData.longitude = bdlocation.getLongitude();
@@ -28,10 +27,6 @@ public final class MapLocationListener implements BDLocationListener {
         activity.mapView.refresh();
         GeoPoint geopoint = new GeoPoint((int)(activity.locationData.latitude * 1000000D), (int)(1000000D * activity.locationData.longitude));
         activity.mapController.animateTo(geopoint);
-        @SuppressWarnings("unused")
-        int i = activity.mapView.getMapCenter().getLatitudeE6();
-        @SuppressWarnings("unused")
-        int j = activity.mapView.getMapCenter().getLongitudeE6();
     }
 
     public final void onReceivePoi(BDLocation bdlocation) {}

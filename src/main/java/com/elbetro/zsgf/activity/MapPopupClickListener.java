@@ -7,8 +7,8 @@ import com.baidu.mapapi.map.PopupClickListener;
 final class MapPopupClickListener implements PopupClickListener {
     final MapActivity activity;
 
-    MapPopupClickListener(MapActivity mapactivity) {
-        activity = mapactivity;
+    MapPopupClickListener(MapActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClickedPopup(int i) {

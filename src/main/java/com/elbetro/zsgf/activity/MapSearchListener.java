@@ -7,7 +7,6 @@ import com.baidu.mapapi.map.TransitOverlay;
 import com.baidu.mapapi.search.MKAddrInfo;
 import com.baidu.mapapi.search.MKBusLineResult;
 import com.baidu.mapapi.search.MKDrivingRouteResult;
-import com.baidu.mapapi.search.MKGeocoderAddressComponent;
 import com.baidu.mapapi.search.MKPoiResult;
 import com.baidu.mapapi.search.MKSearchListener;
 import com.baidu.mapapi.search.MKShareUrlResult;
@@ -24,22 +23,21 @@ import java.util.ArrayList;
 final class MapSearchListener implements MKSearchListener {
     final MapActivity activity;
 
-    MapSearchListener(MapActivity mapactivity) {
-        activity = mapactivity;
+    MapSearchListener(MapActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
-        if(i != 0 || mkaddrinfo == null)
+    public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int error) {
+        if(error != 0 || mkaddrinfo == null)
             return;
-        MKGeocoderAddressComponent mkgeocoderaddresscomponent = mkaddrinfo.addressComponents;
-        activity.myCity = mkgeocoderaddresscomponent.city;
+        activity.myCity = mkaddrinfo.addressComponents.city;
         Toast.makeText(activity, activity.myCity, Toast.LENGTH_LONG).show();
     }
 
     public final void onGetBusDetailResult(MKBusLineResult mkbuslineresult, int i) {}
 
-    public final void onGetDrivingRouteResult(MKDrivingRouteResult mkdrivingrouteresult, int i) {
-        if(i == 0 && mkdrivingrouteresult != null) {
+    public final void onGetDrivingRouteResult(MKDrivingRouteResult mkdrivingrouteresult, int error) {
+        if(error == 0 && mkdrivingrouteresult != null) {
             RouteOverlay routeoverlay = new RouteOverlay(activity, activity.mapView);
             routeoverlay.setData(mkdrivingrouteresult.getPlan(0).getRoute(0));
             activity.mapView.getOverlays().clear();
@@ -52,19 +50,19 @@ final class MapSearchListener implements MKSearchListener {
         }
     }
 
-    public final void onGetPoiDetailSearchResult(int i, int j) {
-        if(j != 0)
+    public final void onGetPoiDetailSearchResult(int i, int error) {
+        if(error != 0)
             Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(activity, "\u6210\u529F\uFF0C\u67E5\u770B\u8BE6\u60C5\u9875\u9762", Toast.LENGTH_SHORT).show();
     }
 
-    public final void onGetPoiResult(MKPoiResult mkpoiresult, int i, int j) {
-        if(j != 0 || mkpoiresult == null) {
+    public final void onGetPoiResult(MKPoiResult mkpoiresult, int i, int error) {
+        if(error != 0 || mkpoiresult == null) {
             Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
             return;
         }
-        System.out.println((new StringBuilder("===num--")).append(mkpoiresult.getCurrentNumPois()).toString());
+        System.out.println("===num--" + mkpoiresult.getCurrentNumPois());
         if(mkpoiresult.getCurrentNumPois() > 0) {
             NearbyPoiOverlay poioverlay = new NearbyPoiOverlay(activity, activity.mapView, activity.searchEngine);
             ArrayList arraylist = mkpoiresult.getAllPoi();
@@ -75,18 +73,10 @@ final class MapSearchListener implements MKSearchListener {
             return;
         }
         if(mkpoiresult.getCityListNum() > 0) {
-            String s = "\u5728";
-            int k = 0;
-            do {
-                if(k >= mkpoiresult.getCityListNum())
-                    break;
-                String s1 = (new StringBuilder(String.valueOf(s))).append(mkpoiresult.getCityListInfo(k).city).toString();
-                String s2 = (new StringBuilder(String.valueOf(s1))).append(",").toString();
-                k++;
-                s = s2;
-            } while(true);
-            String s3 = (new StringBuilder(String.valueOf(s))).append("\u627E\u5230\u7ED3\u679C").toString();
-            Toast.makeText(activity, s3, Toast.LENGTH_LONG).show();
+            String cities = "\u5728";
+            for(int k = 0; k < mkpoiresult.getCityListNum(); k++)
+                cities = cities + mkpoiresult.getCityListInfo(k).city + ",";
+            Toast.makeText(activity, cities + "\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -94,8 +84,8 @@ final class MapSearchListener implements MKSearchListener {
 
     public final void onGetSuggestionResult(MKSuggestionResult mksuggestionresult, int i) {}
 
-    public final void onGetTransitRouteResult(MKTransitRouteResult mktransitrouteresult, int i) {
-        if(i == 0 && mktransitrouteresult != null) {
+    public final void onGetTransitRouteResult(MKTransitRouteResult mktransitrouteresult, int error) {
+        if(error == 0 && mktransitrouteresult != null) {
             TransitOverlay transitoverlay = new TransitOverlay(activity, activity.mapView);
             transitoverlay.setData(mktransitrouteresult.getPlan(0));
             activity.mapView.getOverlays().clear();
@@ -108,8 +98,8 @@ final class MapSearchListener implements MKSearchListener {
         }
     }
 
-    public final void onGetWalkingRouteResult(MKWalkingRouteResult mkwalkingrouteresult, int i) {
-        if(i == 0 && mkwalkingrouteresult != null) {
+    public final void onGetWalkingRouteResult(MKWalkingRouteResult mkwalkingrouteresult, int error) {
+        if(error == 0 && mkwalkingrouteresult != null) {
             RouteOverlay routeoverlay = new RouteOverlay(activity, activity.mapView);
             routeoverlay.setData(mkwalkingrouteresult.getPlan(0).getRoute(0));
             activity.mapView.getOverlays().clear();

@@ -12,14 +12,13 @@ import com.baidu.mapapi.map.MapPoi;
 final class MapViewListener implements MKMapViewListener {
     final MapActivity activity;
 
-    MapViewListener(MapActivity mapactivity) {
-        activity = mapactivity;
+    MapViewListener(MapActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClickMapPoi(MapPoi mappoi) {
         if(mappoi != null) {
-            String s = mappoi.strText;
-            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, mappoi.strText, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -8,8 +8,8 @@ import com.elbetro.zsgf.util.Md5Util;
 final class RegSubmitClickListener implements View.OnClickListener {
     final RegActivity activity;
 
-    RegSubmitClickListener(RegActivity regactivity) {
-        activity = regactivity;
+    RegSubmitClickListener(RegActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -9,30 +9,31 @@ import org.json.JSONObject;
 final class RegisterTask extends AsyncTask {
     final RegActivity activity;
 
-    RegisterTask(RegActivity regactivity) {
-        activity = regactivity;
+    RegisterTask(RegActivity activity) {
+        this.activity = activity;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        return RegActivity.postRegistration(as[0], as[1], as[2], as[3], as[4], as[5], as[6]);
+    protected final Object doInBackground(Object... params) {
+        String[] p = (String[]) params;
+        return RegActivity.postRegistration(p[0], p[1], p[2], p[3], p[4], p[5], p[6]);
     }
 
-    protected final void onPostExecute(Object obj) {
-        String s = (String)obj;
-        if(s != null) {
-            JSONObject jsonobject;
-            String s1;
+    protected final void onPostExecute(Object data) {
+        String response = (String) data;
+        if(response != null) {
+            JSONObject json;
+            String result;
+            String reason;
             try {
-                jsonobject = new JSONObject(s);
-                s1 = jsonobject.getString("result");
-                s = jsonobject.getString("reason");
+                json = new JSONObject(response);
+                result = json.getString("result");
+                reason = json.getString("reason");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
             }
-            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
-            if(s1.equals("success"))
+            Toast.makeText(activity, reason, Toast.LENGTH_LONG).show();
+            if(result.equals("success"))
                 activity.onBackPressed();
         }
     }

@@ -14,31 +14,32 @@ import org.json.JSONObject;
 final class ResetPasswordTask extends AsyncTask {
     final LoginActivity activity;
 
-    ResetPasswordTask(LoginActivity loginactivity) {
-        activity = loginactivity;
+    ResetPasswordTask(LoginActivity activity) {
+        this.activity = activity;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        return LoginActivity.requestPasswordReset(as[0], as[1], as[2]);
+    protected final Object doInBackground(Object... params) {
+        String[] p = (String[]) params;
+        return LoginActivity.requestPasswordReset(p[0], p[1], p[2]);
     }
 
-    protected final void onPostExecute(Object obj) {
-        String s = (String)obj;
-        if(s != null) {
-            JSONObject jsonobject;
-            String s1;
+    protected final void onPostExecute(Object data) {
+        String response = (String) data;
+        if(response != null) {
+            JSONObject json;
+            String result;
+            String reason;
             try {
-                jsonobject = new JSONObject(s);
-                s1 = jsonobject.getString("result");
-                s = jsonobject.getString("reason");
-                jsonobject.getString("additional");
+                json = new JSONObject(response);
+                result = json.getString("result");
+                reason = json.getString("reason");
+                json.getString("additional");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
             }
-            Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
-            if(s1.equals("success")) {
+            Toast.makeText(activity, reason, Toast.LENGTH_LONG).show();
+            if(result.equals("success")) {
                 activity.resetEmailEdit.setVisibility(View.GONE);
                 activity.resetConfirmButton.setVisibility(View.GONE);
             }

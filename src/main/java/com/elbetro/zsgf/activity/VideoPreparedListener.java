@@ -5,8 +5,8 @@ import io.vov.vitamio.MediaPlayer;
 final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final VideoViewBuffer activity;
 
-    VideoPreparedListener(VideoViewBuffer videoviewbuffer) {
-        activity = videoviewbuffer;
+    VideoPreparedListener(VideoViewBuffer activity) {
+        this.activity = activity;
     }
 
     public final void onPrepared(MediaPlayer mediaplayer) {

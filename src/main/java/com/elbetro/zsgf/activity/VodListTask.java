@@ -11,38 +11,37 @@ import java.io.IOException;
 final class VodListTask extends AsyncTask {
     final VideoViewBuffer activity;
 
-    VodListTask(VideoViewBuffer videoviewbuffer) {
-        activity = videoviewbuffer;
+    VodListTask(VideoViewBuffer activity) {
+        this.activity = activity;
     }
 
     private static Void fetchVodList() {
-        JsonPageParser jsonpageparser = new JsonPageParser();
         try
         {
             PageResult pageresult = JsonPageParser.fetchPageResult("http://203.0.113.24:9191/cpub/restapi/v1/case/vod/beforeDays/3000/0/10");
-            System.out.println((new StringBuilder("@@@@-PageSize-@@@@->")).append(pageresult.getPageSize()).toString());
-            System.out.println((new StringBuilder("@@@@-TotalCount-@@@@->")).append(pageresult.getTotalCount()).toString());
-            System.out.println((new StringBuilder("@@@@-TotalPageCount-@@@@->")).append(pageresult.getTotalPageCount()).toString());
-            System.out.println((new StringBuilder("@@@@-tResults().size-@@@@->")).append(pageresult.getCasePlans().size()).toString());
+            System.out.println("@@@@-PageSize-@@@@->" + pageresult.getPageSize());
+            System.out.println("@@@@-TotalCount-@@@@->" + pageresult.getTotalCount());
+            System.out.println("@@@@-TotalPageCount-@@@@->" + pageresult.getTotalPageCount());
+            System.out.println("@@@@-tResults().size-@@@@->" + pageresult.getCasePlans().size());
             System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
             for(int i = 0; i < pageresult.getCasePlans().size(); i++)
             {
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getRoomName()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getVodAccessUrl()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getCaseName()).toString());
-                System.out.println((new StringBuilder("--->")).append(((CasePlan)pageresult.getCasePlans().get(i)).getStartTime()).toString());
+                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getRoomName());
+                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getVodAccessUrl());
+                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getCaseName());
+                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getStartTime());
                 System.out.println("**************************");
             }
 
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
         return fetchVodList();
     }
