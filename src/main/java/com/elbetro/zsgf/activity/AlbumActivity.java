@@ -257,17 +257,14 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		}
 		newsTitle.setText(imageItem.getTitle());
 		newsTime.setText(imageItem.getTime().substring(0, 16));
-		view.measure(android.view.View.MeasureSpec
+		view.measure(View.MeasureSpec
 				.makeMeasureSpec(columnWidth, View.MeasureSpec.EXACTLY), 0);
 		Log.d("AlbumActivity",
-				(new StringBuilder(
-						"titleView.getMeasuredHeight():")).append(
-						newsTitle.getMeasuredWidth()).toString());
+				"titleView.getMeasuredHeight():" + newsTitle.getMeasuredWidth());
 		int layoutHeight = view.getMeasuredHeight();
 		int width = view.getMeasuredWidth();
 		Log.d("AlbumActivity", 
-				(new StringBuilder("w:")).append(width)
-						.append(",h:").append(layoutHeight).toString());
+				"w:" + width + ",h:" + layoutHeight);
 		// 获取最矮的列的引用
 		int i = indexOfMin(columnPositions);
 		newsImage.setColumnIndex(i);

@@ -69,9 +69,8 @@ public class AlbumDetailActivity extends Activity {
 			System.out.println("*******");
 			System.out.println(httpResponse.getStatusLine());
 			if (httpEntity != null)
-				System.out.println(new StringBuilder(
-						"Response content length: ")
-						.append(httpEntity.getContentLength()).toString());
+				System.out.println("Response content length: "
+						+ httpEntity.getContentLength());
 			System.out.println("*******");
 			str = httpEntity == null ? null : new BufferedReader(new InputStreamReader(
 					httpEntity.getContent(), "utf-8")).readLine();

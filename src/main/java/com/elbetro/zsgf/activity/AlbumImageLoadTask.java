@@ -30,7 +30,7 @@ final class AlbumImageLoadTask extends AsyncTask implements Serializable {
 		// Locks on the varargs array, which is new on each call, so calls are not serialized
 		// against each other.
 		synchronized (p) {
-			list = (new XmlParser()).getLibraryItems(p[0]);
+			list = XmlParser.getLibraryItems(p[0]);
 		}
 
 		return list;

@@ -29,12 +29,9 @@ final class AlbumLikeListener implements View.OnClickListener {
 				.getString("cur_name", "");
 		activity.serverBack = activity.getSharedPreferences("zshyaccount", Context.MODE_PRIVATE)
 				.getString("server_back", "");
-		System.out.println((new StringBuilder()).append("--address--")
-				.append(activity.location).toString());
-		System.out.println((new StringBuilder()).append("--name--")
-				.append(activity.userName).toString());
-		System.out.println((new StringBuilder()).append("--serverBack--")
-				.append(activity.serverBack).toString());
+		System.out.println("--address--" + activity.location);
+		System.out.println("--name--" + activity.userName);
+		System.out.println("--serverBack--" + activity.serverBack);
 		// Any missing value sends the user to login rather than sending the request.
 		if (activity.userName == null || activity.userName.equals("")
 				|| activity.location == null || activity.location.equals("")
@@ -50,11 +47,8 @@ final class AlbumLikeListener implements View.OnClickListener {
 			(new AlbumLikeTask(activity)).execute(new String[] {
 					"http://www.portal.example/palmcity/like.action",
 					activity.imageId,
-					Md5Util.md5Hex((new StringBuilder()).append(
-							"SIGN_SALT_PLACEHOLDER").append(activity.imageId)
-							.toString()), activity.serverBack });
+					Md5Util.md5Hex("SIGN_SALT_PLACEHOLDER" + activity.imageId),
+					activity.serverBack });
 		}
-
-		return;
 	}
 }

@@ -24,7 +24,7 @@ final class AlbumListLoadTask extends AsyncTask {
 		List list = null;
 		synchronized (p) {
 			// p[0] is the list URL; a null result means the fetch failed.
-			list = (new XmlParser()).getImageLibraries(p[0]);
+			list = XmlParser.getImageLibraries(p[0]);
 		}
 
 		return list;
@@ -45,8 +45,8 @@ final class AlbumListLoadTask extends AsyncTask {
 			activity.currentKey = "new";
 			activity.currentName = list.isEmpty() ? "" : activity.albumList.get(0).getName();
 
-			Log.d("AlbumFragment", (new StringBuilder("current url:")).append(
-					"http://www.portal.example/palmcity/public/imagelib/new/list_1.xml").toString());
+			Log.d("AlbumFragment", "current url:"
+					+ "http://www.portal.example/palmcity/public/imagelib/new/list_1.xml");
 			// The wall opens on the newest list, the key the bottom listener pages on.
 			activity.getAlbumTask().execute(new String[] { "http://www.portal.example/palmcity/public/imagelib/new/list_1.xml" });
 		} else {

@@ -23,10 +23,8 @@ final class AlbumPhotoPickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The name changes only hourly, so two picks within an hour reuse the same file.
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMddHH"); // 日期时间格式
-		activity.fileName = (new StringBuilder(String.valueOf(simpledateformat
-				.format(new Date())))).append(".jpg").toString();
-		String s = (new AppHelper()).getCachePath(activity);
-		File file = new File(s);
+		activity.fileName = simpledateformat.format(new Date()) + ".jpg";
+		File file = new File(AppHelper.getCachePath(activity));
 		// The cache directory is created if missing before the file URI is built.
 		if (!file.exists())
 			file.mkdirs();

@@ -26,7 +26,6 @@ final class AlbumPickListener implements View.OnClickListener {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHH");
 		activity.fileName = String.valueOf(dateFormat
 				.format(new Date())) + ".jpg";
-		new AppHelper();
 		String imageDir = AppHelper.getCachePath(activity);
 		File file = new File(imageDir);
 		if (!file.exists()) {

@@ -85,9 +85,8 @@ public class AlbumSumbitActivity extends Activity {
 			System.out.println("*******");
 			System.out.println(httpResponse.getStatusLine());
 			if (httpEntity != null)
-				System.out.println(new StringBuilder(
-						"Response content length: ")
-						.append(httpEntity.getContentLength()).toString());
+				System.out.println("Response content length: "
+						+ httpEntity.getContentLength());
 			System.out.println("*******");
 			String str = httpEntity == null ? null : new BufferedReader(new InputStreamReader(
 					httpEntity.getContent(), "utf-8")).readLine();
@@ -132,8 +131,7 @@ public class AlbumSumbitActivity extends Activity {
 		String str = String.valueOf(new SimpleDateFormat("yyyyMMddHH")
 				.format(new Date()));
 		this.fileName = (str + ".jpg");
-		@SuppressWarnings("static-access")
-		String path = new AppHelper().getCachePath(this);
+		String path = AppHelper.getCachePath(this);
 		File file = new File(path);
 
 		if (!file.exists())
@@ -141,8 +139,7 @@ public class AlbumSumbitActivity extends Activity {
 		this.photoUri = Uri.fromFile(new File(file, this.fileName));
 
 		int requestCode = getIntent().getIntExtra("ALBUM_FLAG", 0);
-		System.out.println(new StringBuilder("albumsumit--->")
-				.append(requestCode).toString());
+		System.out.println("albumsumit--->" + requestCode);
 
 		switch (requestCode) {
 		case 2:

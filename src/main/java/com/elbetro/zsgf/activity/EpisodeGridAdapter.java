@@ -27,7 +27,7 @@ final class EpisodeGridAdapter extends BaseAdapter {
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
         View view1 = View.inflate(activity, R.layout.vod_detail_gridview_item, null);
-        ((MyTextView)view1.findViewById(R.id.vod_detail_gridview_item_tv)).setText((new StringBuilder("\u7B2C")).append(i + 1).append("\u96C6").toString());
+        ((MyTextView)view1.findViewById(R.id.vod_detail_gridview_item_tv)).setText("\u7B2C" + (i + 1) + "\u96C6");
         return view1;
     }
 }

@@ -54,7 +54,7 @@ final class RegSubmitClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "\u4E24\u6B21\u8F93\u5165\u7684\u5BC6\u7801\u4E0D\u4E00\u81F4\uFF01", Toast.LENGTH_LONG).show();
                 return;
             }
-            activity.sign = Md5Util.md5Hex((new StringBuilder("YOUR_SIGN_SALT")).append(activity.account).toString());
+            activity.sign = Md5Util.md5Hex("YOUR_SIGN_SALT" + activity.account);
             (new RegisterTask(activity)).execute(new String[] {
                 "http://www.service.example/palmcity/reg.action", activity.account, activity.password,
                 activity.deviceId == null ? "" : activity.deviceId, activity.subscriberId == null ? "" : activity.subscriberId, activity.sign, activity.email

@@ -27,8 +27,7 @@ public final class WebPageClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		Log.i("===", (new StringBuilder("Finished loading URL: ")).append(url)
-				.toString());
+		Log.i("===", "Finished loading URL: " + url);
 
 		// Images are unblocked only after the page finishes, then the skin mode is posted to the
 		// page.
@@ -42,8 +41,7 @@ public final class WebPageClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		// Drops the last character of the description; an empty description makes substring throw.
-		Log.e("===", (new StringBuilder("Error: ")).append(
-				description.substring(0, -1 + description.length())).toString());
+		Log.e("===", "Error: " + description.substring(0, -1 + description.length()));
 		Toast.makeText(activity,
 				description.substring(0, -1 + description.length()),
 				Toast.LENGTH_SHORT).show();

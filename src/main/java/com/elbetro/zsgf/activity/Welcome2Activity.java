@@ -19,7 +19,6 @@ public class Welcome2Activity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new AppHelper();
 		SharedPreferences pref = getSharedPreferences("isFirst", MODE_PRIVATE);
 		String str = pref.getString("isFirst", "");
 		if (!str.equals("1")) {
