@@ -16,7 +16,7 @@ public final class MapLocationListener implements BDLocationListener {
     public final void onReceiveLocation(BDLocation bdlocation) {
         if(bdlocation == null)
             return;
-        if(bdlocation.getLocType() == 161) {
+        if(bdlocation.getLocType() == BDLocation.TypeNetWorkLocation) {
             Toast.makeText(activity, bdlocation.getAddrStr(), Toast.LENGTH_LONG).show();
         }
         activity.locationData.latitude = bdlocation.getLatitude();

@@ -15,7 +15,6 @@ import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
 import com.elbetro.zsgf.widget.NearbyPoiOverlay;
 
-import java.util.ArrayList;
 
 /**
  * MKSearch 是搜索控制器
@@ -65,8 +64,7 @@ final class MapSearchListener implements MKSearchListener {
         System.out.println("===num--" + mkpoiresult.getCurrentNumPois());
         if(mkpoiresult.getCurrentNumPois() > 0) {
             NearbyPoiOverlay poioverlay = new NearbyPoiOverlay(activity, activity.mapView, activity.searchEngine);
-            ArrayList arraylist = mkpoiresult.getAllPoi();
-            poioverlay.setData(arraylist);
+            poioverlay.setData(mkpoiresult.getAllPoi());
             activity.mapView.getOverlays().clear();
             activity.mapView.getOverlays().add(poioverlay);
             activity.mapView.refresh();

@@ -22,10 +22,9 @@ public final class MyLocationPopupOverlay extends MyLocationOverlay {
     protected final boolean dispatchTap() {
         activity.popupText.setBackgroundResource(R.drawable.popup);
         activity.popupText.setText("\u6211\u7684\u4F4D\u7F6E");
-        MapActivity mapactivity = activity;
         Bitmap bitmap = AppHelper.captureView(activity.popupText);
         GeoPoint geopoint = new GeoPoint((int)(activity.locationData.latitude * 1000000D), (int)(activity.locationData.longitude * 1000000D));
-        mapactivity.popupOverlay.showPopup(bitmap, geopoint, 8);
+        activity.popupOverlay.showPopup(bitmap, geopoint, 8);
         return true;
     }
 }

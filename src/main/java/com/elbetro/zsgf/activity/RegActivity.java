@@ -35,12 +35,12 @@ public class RegActivity extends Activity {
 	String deviceId, subscriberId, simSerial;
 
 	public static String postRegistration(String url, String name,
-			String password, String deviceId, String simSerial, String token,
+			String password, String deviceId, String subscriberId, String token,
 			String email) {
 		System.out.println("-----------------");
 		System.out.println(name);
 		System.out.println(deviceId);
-		System.out.println(simSerial);
+		System.out.println(subscriberId);
 		System.out.println(token);
 		System.out.println(email);
 		HttpClient httpclient = AndroidHttpClient.newInstance("");
@@ -54,13 +54,13 @@ public class RegActivity extends Activity {
 			StringBody nameBody = new StringBody(name, Charset.forName("UTF-8"));
 			StringBody passwordBody = new StringBody(password, Charset.forName("UTF-8"));
 			StringBody deviceIdBody = new StringBody(deviceId, Charset.forName("UTF-8"));
-			StringBody simSerialBody = new StringBody(simSerial, Charset.forName("UTF-8"));
+			StringBody subscriberIdBody = new StringBody(subscriberId, Charset.forName("UTF-8"));
 			StringBody tokenBody = new StringBody(token, Charset.forName("UTF-8"));
 			StringBody emailBody = new StringBody(email, Charset.forName("UTF-8"));
 			multipartEntity.addPart("account", nameBody);
 			multipartEntity.addPart("password", passwordBody);
 			multipartEntity.addPart("IMEI", deviceIdBody);
-			multipartEntity.addPart("IMSI", simSerialBody);
+			multipartEntity.addPart("IMSI", subscriberIdBody);
 			multipartEntity.addPart("token", tokenBody);
 			multipartEntity.addPart("email", emailBody);
 

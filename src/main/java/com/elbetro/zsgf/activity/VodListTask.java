@@ -2,7 +2,6 @@ package com.elbetro.zsgf.activity;
 
 import android.os.AsyncTask;
 
-import com.elbetro.zsgf.bean.CasePlan;
 import com.elbetro.zsgf.bean.PageResult;
 import com.elbetro.zsgf.util.JsonPageParser;
 
@@ -26,10 +25,10 @@ final class VodListTask extends AsyncTask {
             System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
             for(int i = 0; i < pageresult.getCasePlans().size(); i++)
             {
-                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getRoomName());
-                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getVodAccessUrl());
-                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getCaseName());
-                System.out.println("--->" + ((CasePlan)pageresult.getCasePlans().get(i)).getStartTime());
+                System.out.println("--->" + pageresult.getCasePlans().get(i).getRoomName());
+                System.out.println("--->" + pageresult.getCasePlans().get(i).getVodAccessUrl());
+                System.out.println("--->" + pageresult.getCasePlans().get(i).getCaseName());
+                System.out.println("--->" + pageresult.getCasePlans().get(i).getStartTime());
                 System.out.println("**************************");
             }
 
