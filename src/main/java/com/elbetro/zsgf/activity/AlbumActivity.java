@@ -73,7 +73,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	}
 
 	final AlbumImageLoadTask getAlbumTask() {
-		return albumTask == null ? new AlbumImageLoadTask(this, (byte) 0) : albumTask;
+		return albumTask == null ? new AlbumImageLoadTask(this) : albumTask;
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 
 			if (albumList == null) {
 				// new 分类列表数据获取任务
-				new AlbumListLoadTask(this, (byte) 0)
+				new AlbumListLoadTask(this)
 						.execute(new String[] { "http://www.photo-site.example/palmcity/public/imagelib/main.xml" });
 			} else {
 

@@ -7,7 +7,6 @@ import com.elbetro.zsgf.bean.ImageItem;
 import com.elbetro.zsgf.util.XmlParser;
 
 import java.io.Serializable;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -17,12 +16,8 @@ final class AlbumImageLoadTask extends AsyncTask implements Serializable {
 
 	final AlbumActivity activity;
 
-	private AlbumImageLoadTask(AlbumActivity albumActivity) {
+	AlbumImageLoadTask(AlbumActivity albumActivity) {
 		activity = albumActivity;
-	}
-
-	AlbumImageLoadTask(AlbumActivity albumActivity, byte b) {
-		this(albumActivity);
 	}
 
 	private static List fetchImageList(String... p) {
@@ -52,10 +47,8 @@ final class AlbumImageLoadTask extends AsyncTask implements Serializable {
 			activity.maxPage = Integer.valueOf(((ImageItem) list.get(0))
 					.getPageCount());
 			activity.loadedCount += list.size();
-			// The loop body is empty; each item is added in the update clause.
-			for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.imageLoader
-					.addImage((ImageItem) iterator.next()))
-				;
+			for (Object item : list)
+				activity.imageLoader.addImage((ImageItem) item);
 		} else {
 			// An empty or failed page resets loadedCount and ends the refresh indicator.
 			activity.loadedCount = 0;

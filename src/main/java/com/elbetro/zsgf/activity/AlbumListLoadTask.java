@@ -12,12 +12,8 @@ final class AlbumListLoadTask extends AsyncTask {
 
 	final AlbumActivity activity;
 
-	private AlbumListLoadTask(AlbumActivity albumActivity) {
+	AlbumListLoadTask(AlbumActivity albumActivity) {
 		activity = albumActivity;
-	}
-
-	AlbumListLoadTask(AlbumActivity albumActivity, byte b) {
-		this(albumActivity);
 	}
 
 	private static List fetchAlbumList(String... p) {
