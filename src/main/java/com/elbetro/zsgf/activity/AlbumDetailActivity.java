@@ -49,21 +49,21 @@ public class AlbumDetailActivity extends Activity {
 	/**
 	 * POST网络访问，返回响应的第一行
 	 */
-	public static String postLike(String paramString1, String paramString2,
-			String paramString3, String paramString4) {
+	public static String postLike(String url, String id,
+			String token, String memberId) {
 		String str = null;
-		DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(paramString1);
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(url);
 		MultipartEntity multipartEntity = new MultipartEntity();
 		try {
-			multipartEntity.addPart("id", new StringBody(paramString2,
+			multipartEntity.addPart("id", new StringBody(id,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("token", new StringBody(paramString3,
+			multipartEntity.addPart("token", new StringBody(token,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("member_id", new StringBody(paramString4,
+			multipartEntity.addPart("member_id", new StringBody(memberId,
 					Charset.forName("UTF-8")));
 			httpPost.setEntity(multipartEntity);
-			HttpResponse httpResponse = localDefaultHttpClient
+			HttpResponse httpResponse = httpClient
 					.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
 			System.out.println("*******");

@@ -47,39 +47,39 @@ public class AlbumSumbitActivity extends Activity {
 	String token = null;
 	String memberId = null;
 
-	public static String submitAlbum(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, String paramString8) {
+	public static String submitAlbum(String url, String dirId,
+			String author, String outline, String location,
+			String filePath, String token, String memberId) {
 
-		File localFile = new File(paramString6);
+		File file = new File(filePath);
 		System.out.println("-----------------");
-		System.out.println(paramString1);
-		System.out.println(paramString2);
-		System.out.println(paramString3);
-		System.out.println(paramString4);
-		System.out.println(paramString5);
-		System.out.println(localFile.getAbsolutePath());
-		System.out.println(paramString7);
-		System.out.println(paramString8);
-		DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(paramString1);
+		System.out.println(url);
+		System.out.println(dirId);
+		System.out.println(author);
+		System.out.println(outline);
+		System.out.println(location);
+		System.out.println(file.getAbsolutePath());
+		System.out.println(token);
+		System.out.println(memberId);
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(url);
 		MultipartEntity multipartEntity = new MultipartEntity();
 		try {
-			multipartEntity.addPart("dir_id", new StringBody(paramString2,
+			multipartEntity.addPart("dir_id", new StringBody(dirId,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("author", new StringBody(paramString3,
+			multipartEntity.addPart("author", new StringBody(author,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("outline", new StringBody(paramString4,
+			multipartEntity.addPart("outline", new StringBody(outline,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("location", new StringBody(paramString5,
+			multipartEntity.addPart("location", new StringBody(location,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("token", new StringBody(paramString7,
+			multipartEntity.addPart("token", new StringBody(token,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("member_id", new StringBody(paramString8,
+			multipartEntity.addPart("member_id", new StringBody(memberId,
 					Charset.forName("UTF-8")));
-			multipartEntity.addPart("file", new FileBody(localFile));
+			multipartEntity.addPart("file", new FileBody(file));
 			httpPost.setEntity(multipartEntity);
-			HttpResponse httpResponse = localDefaultHttpClient
+			HttpResponse httpResponse = httpClient
 					.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
 			System.out.println("*******");
