@@ -86,7 +86,7 @@ public class NewMainActivity extends NewBaseActivity implements PositionListener
 	 * 当前栏目：只在第一页允许滑出左侧菜单，最后一页允许滑出右侧菜单
 	 */
 	@Override
-	public void getCurPosition(int position) {
+	public void onPositionChanged(int position) {
 		curPosition = position;
 		slidingMenu.enableSlide(position == 0, position == fragments.size() - 1);
 	}

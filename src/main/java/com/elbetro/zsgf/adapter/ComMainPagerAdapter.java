@@ -61,7 +61,7 @@ public final class ComMainPagerAdapter extends PagerAdapter implements ViewPager
 
     public final void onPageSelected(int position) {
         // 得到当前栏目
-        positionListener.getCurPosition(position) ;
+        positionListener.onPositionChanged(position) ;
         ComMainFragment lastFragment = (ComMainFragment) fragments.get(currentPosition);
         lastFragment.onPause();
         if (((ComMainFragment) fragments.get(position)).isAdded()) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elbetro.zsgf.activity.NewMainActivity;
 import com.elbetro.zsgf.activity.R;
 import com.elbetro.zsgf.activity.WebViewAcivity;
 import com.elbetro.zsgf.bean.Advertisement;
@@ -47,11 +46,11 @@ final class ContentItemClickListener implements AdapterView.OnItemClickListener
 
     try
     {
-      adapter.context.startActivity(new Intent((NewMainActivity)adapter.context,WebViewAcivity.getInstance().getClass()).putExtra("AD_TITLE",adTitle).putExtra("AD_IMAGE", adImage).putExtra("AD_URL", adUrl).putExtra("URL", url).putExtra("title", title).putExtra("isAllowComment", "n"));
+      adapter.context.startActivity(new Intent(adapter.context,WebViewAcivity.getInstance().getClass()).putExtra("AD_TITLE",adTitle).putExtra("AD_IMAGE", adImage).putExtra("AD_URL", adUrl).putExtra("URL", url).putExtra("title", title).putExtra("isAllowComment", "n"));
 
       ((Activity)adapter.context).overridePendingTransition(R.anim.hold_enter, R.anim.fade_out);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

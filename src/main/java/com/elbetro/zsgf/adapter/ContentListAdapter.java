@@ -39,12 +39,12 @@ public final class ContentListAdapter extends BaseAdapter
 
         }
   
-  public ContentListAdapter(Context paramContext, List paramList, ImageCache paramBitmapCache, Map groups)
+  public ContentListAdapter(Context paramContext, List paramList, ImageCache imageCache, Map groups)
   {
     this.context = paramContext;
     this.items = paramList;
     this.inflater = LayoutInflater.from(paramContext);
-    this.imageLoader = paramBitmapCache;
+    this.imageLoader = imageCache;
     this.groups=groups;
   if(groups.size()>0)
           headerCount=1;      
@@ -71,8 +71,6 @@ public final class ContentListAdapter extends BaseAdapter
 
     ContentViewHolder holder = null;
     View convertView=null;
-    
-    holder = null;
 
     if ((paramView == null) || (paramView.getTag() == null)) {
 
@@ -138,15 +136,15 @@ public final class ContentListAdapter extends BaseAdapter
       holder.description.setText(item.getDescription());
       String comCount = item.getCommentCount();
 
-      if (Integer.valueOf(comCount).intValue() > 0) {
+      if (Integer.parseInt(comCount) > 0) {
         holder.bottomLayout.setVisibility(View.VISIBLE);
         holder.commentCount.setText(comCount);
       } else {
         holder.bottomLayout.setVisibility(View.GONE);
       }
       
-      String vedioUrl = item.getVideoUrl();
-      if ((vedioUrl == null) || (vedioUrl.equals("")))
+      String videoUrl = item.getVideoUrl();
+      if ((videoUrl == null) || (videoUrl.equals("")))
       {
         holder.videoIcon.setVisibility(View.INVISIBLE);
       }

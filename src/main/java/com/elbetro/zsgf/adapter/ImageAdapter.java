@@ -20,10 +20,10 @@ public final class ImageAdapter extends BaseAdapter {
     List items;
     ImageCache imageLoader;
 
-    public ImageAdapter(Context context, List paramList, ImageCache paramBitmapCache) {
+    public ImageAdapter(Context context, List paramList, ImageCache imageCache) {
         this.items = paramList;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = paramBitmapCache;
+        this.imageLoader = imageCache;
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class TitledImageAdapter extends BaseAdapter
 
   List items;
 
-  public TitledImageAdapter(Context paramContext, List paramList, ImageCache paramBitmapCache)
+  public TitledImageAdapter(Context paramContext, List paramList, ImageCache imageCache)
   {
     this.items = paramList;
     this.inflater = LayoutInflater.from(paramContext);
-    this.imageLoader = paramBitmapCache;
+    this.imageLoader = imageCache;
   }
 
   public final int getCount()

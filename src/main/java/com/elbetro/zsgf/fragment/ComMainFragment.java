@@ -126,7 +126,7 @@ public class ComMainFragment extends Fragment implements Serializable, PositionL
 	 * 轮播图翻页，无需处理
 	 */
 	@Override
-	public void getCurPosition(int position) {
+	public void onPositionChanged(int position) {
 	}
 
 	@Override

@@ -1,9 +1,8 @@
 package com.elbetro.zsgf.fragment;
 
 /**
- * Callback for reporting a position as a plain int; the shown code attaches no meaning or range to
- * the value.
+ * 翻页时报告当前页的位置
  */
 public interface PositionListener {
-	abstract void getCurPosition(int position);
+	abstract void onPositionChanged(int position);
 }
