@@ -246,8 +246,8 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 		String categoryName = this.currentName;
 		if (albumList != null)
 			for (int i = 0; i < albumList.size(); i++)
-				if (((AlbumItem) albumList.get(i)).getId().equals(imageItem.getCategoryId()))
-					categoryName = ((AlbumItem) albumList.get(i)).getName();
+				if (albumList.get(i).getId().equals(imageItem.getCategoryId()))
+					categoryName = albumList.get(i).getName();
 		newsImage.setCategoryName(categoryName);
 		if (imageItem.getLikeCount() == null || imageItem.getLikeCount().equals("0")) {
 			likeIcon.setVisibility(View.INVISIBLE);
@@ -279,12 +279,12 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 						Integer.valueOf(((Integer) positionMap.get(Integer
 								.valueOf(j))).intValue() + layoutHeight));
 			positionMap.put(Integer.valueOf(0), Integer.valueOf(layoutHeight));
-			((LinearLayout) columnLayouts.get(i)).addView(view, 0);
+			columnLayouts.get(i).addView(view, 0);
 		} else {
 			// 追加到列的底部
 			positionMap.put(Integer.valueOf(columnLength[i]),
 					Integer.valueOf(columnPositions[i]));
-			((LinearLayout) columnLayouts.get(i)).addView(view);
+			columnLayouts.get(i).addView(view);
 		}
 		bottomIndex[i] = columnLength[i];
 	}
