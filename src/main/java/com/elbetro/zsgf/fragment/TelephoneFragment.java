@@ -50,7 +50,6 @@ public class TelephoneFragment extends ComMainFragment {
 	List categoryList, phoneList;
 	String category[], curFileName;
 	int curPos = 0, curFirstPos;
-	XmlParser loader;
 	Button btn;
 
 	/**
@@ -80,15 +79,12 @@ public class TelephoneFragment extends ComMainFragment {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (loader == null) {
-					loader = new XmlParser();
-				}
 				Message m = handler.obtainMessage();
 				Looper.prepare();
 				try {
 					// phoneList is replaced only when loading succeeds. On failure the previous
 					// list and adapter stay in place.
-					m.obj = loader.getKeyValues("http://www.court.example/palmcity/phone/" + fileName);
+					m.obj = XmlParser.getKeyValues("http://www.court.example/palmcity/phone/" + fileName);
 				} catch (Exception e) {
 					e.printStackTrace();
 					m.what = 0;
@@ -183,9 +179,6 @@ public class TelephoneFragment extends ComMainFragment {
 				if (categoryList != null) {
 					handler.sendEmptyMessage(1);
 				} else {
-					if (loader == null) {
-						loader = new XmlParser();
-					}
 					Message m = handler.obtainMessage();
 					Looper.prepare();
 					try {
