@@ -79,7 +79,7 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 	/**
 	 * 加载指定目录下指定页的相册。 若任务正在运行且已加载的图片数少于图片总数，则不重复加载。
 	 */
-	final void loadPage(int paramInt, String paramString) {
+	final void loadPage(int pageNo, String key) {
 
 		if (getAlbumTask().getStatus() != AsyncTask.Status.RUNNING
 				|| loadedCount >= totalCount) {
@@ -91,9 +91,9 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 			} else {
 
 				// 拼图片数据list的url
-				String str = "http://www.photo-site.example/palmcity/public/imagelib/"
-						+ paramString + "/list_" + paramInt + ".xml";
-				getAlbumTask().execute(new String[] { str });
+				String url = "http://www.photo-site.example/palmcity/public/imagelib/"
+						+ key + "/list_" + pageNo + ".xml";
+				getAlbumTask().execute(new String[] { url });
 			}
 		}
 	}
@@ -153,20 +153,17 @@ public class AlbumActivity extends Activity implements OnLoadCompleteListener {
 									.putExtra("ALBUM_FLAG", 2));
 				break;
 			case 6:
-				Intent localIntent = new Intent(AlbumActivity.this,
-						AlbumSumbitActivity.class)
-						.putExtra("ALBUM_FLAG", 6);
-				// start new activity
-				startActivity(localIntent);
+				startActivity((new Intent(AlbumActivity.this, AlbumSumbitActivity.class))
+									.putExtra("ALBUM_FLAG", 6));
 				break;
 			}
 
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.album_activity);
 		// 关联控件
 		refreshView = ((TryRefreshableView) findViewById(R.id.parents_refresh_linearlayout));

@@ -143,26 +143,25 @@ public class AlbumSumbitActivity extends Activity {
 
 		switch (requestCode) {
 		case 2:
-			Uri localUri = this.photoUri;
-			Intent localIntent2 = new Intent("com.android.camera.action.CROP");
-			localIntent2.setDataAndType(localUri, "image/*");
-			localIntent2.putExtra("crop", "true");
-			localIntent2.putExtra("aspectX", 2);
-			localIntent2.putExtra("aspectY", 3);
-			localIntent2.putExtra("outputX", 260);
-			localIntent2.putExtra("outputY", 200);
-			localIntent2.putExtra("scale", true);
-			localIntent2.putExtra("output", localUri);
-			localIntent2.putExtra("return-data", false);
-			localIntent2.putExtra("outputFormat",
+			Intent cropIntent = new Intent("com.android.camera.action.CROP");
+			cropIntent.setDataAndType(this.photoUri, "image/*");
+			cropIntent.putExtra("crop", "true");
+			cropIntent.putExtra("aspectX", 2);
+			cropIntent.putExtra("aspectY", 3);
+			cropIntent.putExtra("outputX", 260);
+			cropIntent.putExtra("outputY", 200);
+			cropIntent.putExtra("scale", true);
+			cropIntent.putExtra("output", this.photoUri);
+			cropIntent.putExtra("return-data", false);
+			cropIntent.putExtra("outputFormat",
 					Bitmap.CompressFormat.JPEG.toString());
-			localIntent2.putExtra("noFaceDetection", true);
-			startActivityForResult(localIntent2, 4);
+			cropIntent.putExtra("noFaceDetection", true);
+			startActivityForResult(cropIntent, 4);
 			break;
 		case 6:
-			Bitmap localBitmap2 = AppHelper.decodeScaledBitmap(
+			Bitmap bitmap = AppHelper.decodeScaledBitmap(
 					this.photoUri.getPath(), 176, 176);
-			this.previewImage.setImageBitmap(localBitmap2);
+			this.previewImage.setImageBitmap(bitmap);
 			this.imagePath = this.photoUri.getPath();
 			break;
 		}
