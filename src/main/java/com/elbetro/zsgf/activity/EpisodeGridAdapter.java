@@ -22,12 +22,12 @@ final class EpisodeGridAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = View.inflate(activity, R.layout.vod_detail_gridview_item, null);
-        ((MyTextView)view1.findViewById(R.id.vod_detail_gridview_item_tv)).setText("\u7B2C" + (i + 1) + "\u96C6");
-        return view1;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View itemView = View.inflate(activity, R.layout.vod_detail_gridview_item, null);
+        ((MyTextView)itemView.findViewById(R.id.vod_detail_gridview_item_tv)).setText("\u7B2C" + (position + 1) + "\u96C6");
+        return itemView;
     }
 }

@@ -16,7 +16,7 @@ final class ContentViewHolder {
   LinearLayout bottomLayout;
   final ContentListAdapter adapter;
   
-  ContentViewHolder(ContentListAdapter paramContentListAdapter) {
-    this.adapter = paramContentListAdapter;
+  ContentViewHolder(ContentListAdapter adapter) {
+    this.adapter = adapter;
   }
 }

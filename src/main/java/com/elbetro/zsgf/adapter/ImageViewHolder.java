@@ -8,7 +8,7 @@ final class ImageViewHolder {
   TextView title;
   final ImageAdapter adapter;
 
-  ImageViewHolder(ImageAdapter paramImageAdapter) {
-    this.adapter = paramImageAdapter;
+  ImageViewHolder(ImageAdapter adapter) {
+    this.adapter = adapter;
   }
 }

@@ -7,7 +7,7 @@ final class LinkTextViewHolder
 MyTextView textView;
 final LinkTextAdapter adapter;
 
-LinkTextViewHolder(LinkTextAdapter paramLinkTextAdapter){
-  this.adapter = paramLinkTextAdapter;
+LinkTextViewHolder(LinkTextAdapter adapter){
+  this.adapter = adapter;
 }
 }

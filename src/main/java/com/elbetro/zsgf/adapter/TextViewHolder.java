@@ -6,7 +6,7 @@ final class TextViewHolder {
   MyTextView textView;
   final AlbumChoiceAdapter adapter;
 
-  TextViewHolder(AlbumChoiceAdapter paramAlbumChoiceAdapter) {
-    this.adapter = paramAlbumChoiceAdapter;
+  TextViewHolder(AlbumChoiceAdapter adapter) {
+    this.adapter = adapter;
   }
 }

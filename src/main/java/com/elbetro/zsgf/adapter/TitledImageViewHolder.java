@@ -7,7 +7,7 @@ final class TitledImageViewHolder {
   ImageView image;
   TextView title;
   final TitledImageAdapter adapter;
-  TitledImageViewHolder(TitledImageAdapter paramTitledImageAdapter) {
-    this.adapter = paramTitledImageAdapter;
+  TitledImageViewHolder(TitledImageAdapter adapter) {
+    this.adapter = adapter;
   }
 }
